@@ -1,0 +1,29 @@
+package com.ralvarel.fruitlord.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.ralvarel.fruitlord.game.LevelSelectScreen;
+
+/**
+ * InputListener that leaves the game lost dialog for the level select screen
+ *
+ */
+final class AnnouncementCloseListener extends InputListener {
+    final GameLostDialog owner;
+    AnnouncementCloseListener(GameLostDialog owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * Clears ready, disposes the owner's game6, then shows a new level select screen. Returning
+     * true marks the touch handled.
+     */
+    @Override
+    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+        owner.game.ready = false;
+        owner.game6.dispose();
+        owner.game.setScreen(new LevelSelectScreen(owner.game));
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralvarel.fruitlord.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.utils.Timer;
+
+/**
+ * InputListener that closes the game lost dialog and schedules its removal
+ *
+ */
+final class AnnouncementHideListener extends InputListener {
+    final GameLostDialog owner;
+    AnnouncementHideListener(GameLostDialog owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+        owner.playCloseAnimation();
+        // Retry and removal run once, 0.3 s later, so the close animation plays first.
+        Timer.schedule(new AnnouncementHideTask(this), 0.3f);
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ralvarel.fruitlord.dialog;
+
+import com.badlogic.gdx.utils.Timer.Task;
+
+// Coin purchase confirmation delayed task
+final class CoinPurchaseConfirmTask extends Task {
+    // Reference to the enclosing CoinPurchaseConfirmListener
+    final CoinPurchaseConfirmListener listener;
+
+    // Constructor for delayed task
+    CoinPurchaseConfirmTask(CoinPurchaseConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Steps run in order: the prop shop flag is cleared and its window removed before the coin
+     * shop flag is set and its open animation starts.
+     */
+    @Override
+    public final void run() {
+        // Close the prop shop dialog
+        this.listener.dialog.game.gameData.setFlag("showPropShop", false);
+        // Remove prop shop dialog from stage
+        this.listener.dialog.window.remove();
+        // Open the coin shop dialog
+        this.listener.dialog.game.gameData.setFlag("showCoinShop", true);
+        // Play opening animation for coin shop
+        this.listener.dialog.game.assetLoader.menuDialog.playOpenAnimation();
+        // Stop timer task (one-time execution)
+        this.cancel();
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralvarel.fruitlord.dialog;
+
+import com.badlogic.gdx.utils.Timer.Task;
+
+final class CoinShopCloseTask extends Task {
+	final CoinShopCloseListener owner;
+
+	CoinShopCloseTask(CoinShopCloseListener listner) {
+		owner = listner;
+	}
+
+	@Override
+	public void run() {
+		owner.owner.game.gameData.setFlag("showCoinShop", false);
+		// buyLinkerWindowCreated is checked first, so it wins when both flags are set. The save
+		// runs only when neither flag is set and state is 3.
+		if (owner.owner.game.gameData.hasFlag("buyLinkerWindowCreated")) {
+			owner.owner.game.assetLoader.limitWarnIcons.playOpenAnimation();
+		} else if (owner.owner.game.gameData.hasFlag("buyTimeWindowCreated")) {
+			owner.owner.game.assetLoader.limitIcons.playOpenAnimation();
+		} else if (owner.owner.game.state == 3) {
+			owner.owner.game.gameData.save();
+		}
+		owner.owner.window.remove();
+		this.cancel();
+
+	}
+}

@@ -1,0 +1,132 @@
+package com.ralvarel.fruitlord.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.utils.Timer;
+import com.ralvarel.fruitlord.FruitLordGame;
+import com.ralvarel.fruitlord.game.GameScreen;
+
+public final class DialogManager {
+	public com.ralvarel.fruitlord.FruitLordGame game;
+	public com.ralvarel.fruitlord.dialog.GameLostDialog gameLost;
+	public com.ralvarel.fruitlord.game.dialog.CoinGetDialog gameResult;
+	public com.ralvarel.fruitlord.game.dialog.HelpDialog helpDialog;
+	public com.ralvarel.fruitlord.dialog.CoinShopDialog menuDialog;
+	public com.ralvarel.fruitlord.dialog.AnnouncementDialog announcement;
+	public com.ralvarel.fruitlord.dialog.GiftDialog itemGift;
+	public com.ralvarel.fruitlord.dialog.NewbieGiftDialog coinGift;
+	public com.ralvarel.fruitlord.dialog.PropShopDialog propShop;
+	public com.ralvarel.fruitlord.dialog.UnlockGiftDialog unlockGift;
+	public Window menuWindow;       // Window of the coin shop dialog
+	public Window helpWindow;
+	public Window pauseWindow;
+	public Window rankWindow;
+	public Window giftWindow;
+	public Window exitWindow;
+	public Window resultWindow;
+	public Window gameLostWindow;   // Window of the game lost dialog
+	public Window propShopWindow;   // Window of the prop shop dialog
+	public Window settingsWindow;
+	public Window achievementWindow;
+
+	/**
+	 * Dialog fields stay null until created. deliverPurchase needs menuDialog for codes 1–4 and
+	 * coinGift, itemGift or unlockGift for codes 6, 7 and 8.
+	 */
+	public DialogManager(FruitLordGame game) {
+		this.game = game;
+	}
+
+	/**
+	 * Creates the coin shop dialog and keeps its window.
+	 */
+	public final void createMenuDialog(){
+		// menuWindow keeps the window built by this constructor. It is not updated if buildDialog
+		// later replaces menuDialog.window.
+		menuDialog = new CoinShopDialog(game);
+		menuWindow = menuDialog.window;
+	}
+
+	/**
+	 * Grants the rewards of a completed purchase.
+	 * @param code Code identifying the purchased item
+	 */
+	public final void deliverPurchase(int code) {
+		// Codes 1–4 are forwarded to addCoins unchanged. Code 5 and unknown codes fall to default
+		// and grant nothing.
+		switch(code) {
+			case 1:
+			case 2:
+			case 3:
+			case 4: // Coin packs
+				menuDialog.addCoins(code);
+				break;
+			case 6: // Newbie gift: 100 coins
+				// Sets each "nbGiftGetted" flag together with its "SYNC" copy, and flushes before
+				// refreshing the coin display.
+				coinGift.game.prefs.putInteger("userCoins", coinGift.game.prefs.getInteger("userCoins") + 100);
+				coinGift.game.prefs.putBoolean("nbGiftGetted", true);
+				coinGift.game.prefs.putBoolean("nbGiftGettedSYNC", true);
+				coinGift.game.prefs.flush();
+				coinGift.game.session.refresh("Coins");
+				// The close animation runs from 0.2s to 0.5s, and removal is timed for 0.5s to
+				// match.
+				Timer.schedule(new CoinGiftCloseAnimationTask(coinGift), 0.2f);
+				Timer.schedule(new CoinGiftRemoveTask(coinGift), 0.5f);
+				break;
+			case 7: { // Item gift: 6 of each prop
+				// Adds 6 to each of the four props, e.g. userBomb goes from 3 to 9. "userHealth"
+				// is not changed.
+				itemGift.game.prefs.putInteger("userBomb", itemGift.game.prefs.getInteger("userBomb") + 6);
+				itemGift.game.prefs.putInteger("userLinker", itemGift.game.prefs.getInteger("userLinker") + 6);
+				itemGift.game.prefs.putInteger("userMulti", itemGift.game.prefs.getInteger("userMulti") + 6);
+				itemGift.game.prefs.putInteger("userTime10", itemGift.game.prefs.getInteger("userTime10") + 6);
+				itemGift.game.prefs.putBoolean("giftGetted", true);
+				itemGift.game.prefs.putBoolean("giftGettedSYNC", true);
+				itemGift.game.prefs.flush();
+				String[] props = {"Bomb", "Linker", "Multi", "Time10"};
+				// All four props are refreshed in one call, after the flush.
+				itemGift.game.propPanel.refresh(props);
+				Timer.schedule(new GiftCloseAnimationTask(itemGift), 0.2f);
+				Timer.schedule(new GiftRemoveTask(itemGift), 0.5f);
+				break;
+			}
+			case 8: { // Unlock gift: 2 of each prop
+				// Adds 2 to each of the four props and marks "unLocked" along with its "SYNC"
+				// copy.
+				unlockGift.game.prefs.putInteger("userBomb", unlockGift.game.prefs.getInteger("userBomb") + 2);
+				unlockGift.game.prefs.putInteger("userLinker", unlockGift.game.prefs.getInteger("userLinker") + 2);
+				unlockGift.game.prefs.putInteger("userMulti", unlockGift.game.prefs.getInteger("userMulti") + 2);
+				unlockGift.game.prefs.putInteger("userTime10", unlockGift.game.prefs.getInteger("userTime10") + 2);
+				unlockGift.game.prefs.putBoolean("unLocked", true);
+				unlockGift.game.prefs.putBoolean("unLockedSYNC", true);
+				unlockGift.game.prefs.flush();
+				String[] props = {"Bomb", "Linker", "Multi", "Time10"};
+				unlockGift.game.propPanel.refresh(props);
+				// Only removal is scheduled, at 0.5s. That task also resumes the game.
+				Timer.schedule(new UnlockGiftCloseTask(unlockGift), 0.5f);
+				break;
+			}
+			default:
+				break;
+		}
+	}
+
+	/**
+	 * Creates the game over (lost) dialog.
+	 * @param scene the game screen passed to the dialog
+	 */
+	public final void createGameLostDialog(GameScreen scene) {
+		gameLost = new GameLostDialog(game,scene);
+		gameLostWindow = gameLost.window;
+		// Marks that the lost dialog now exists, for code that reads "lostWindowCreated".
+		game.gameData.setFlag("lostWindowCreated",true);
+	}
+
+	/**
+	 * Creates and initializes the prop shop dialog.
+	 */
+	public final void createPropShopDialog() {
+		propShop = new PropShopDialog(game);
+		propShopWindow = propShop.window;
+	}
+}

@@ -1,0 +1,76 @@
+package com.ralvarel.fruitlord.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.VerticalGroup;
+import com.ralvarel.fruitlord.Assets;
+import com.ralvarel.fruitlord.FruitLordGame;
+import com.ralvarel.fruitlord.game.GameScreen;
+
+/**
+ * Result dialog that lists the goal and the score above two buttons.
+ */
+public final class GameLostDialog extends BaseDialog {
+
+	GameScreen game6;
+
+	public GameLostDialog(FruitLordGame game, GameScreen game6) {
+		super(game);
+		this.game6 = game6;
+		this.buildDialog("gameLost");
+		this.titleBackground = new Image(Assets.findRegion2("data/dialogUI.atlas", "titleBg2"));
+		titleBackground.setPosition((width - titleBackground.getWidth()) / 2,
+				height - titleBackground.getHeight());
+		titleImage = new Image(Assets.findRegion2("data/gameResult.atlas", "lostStep2"));
+		titleImage.setPosition((width - titleImage.getWidth()) / 2,
+				height - titleImage.getHeight() - 8);
+		VerticalGroup info = new VerticalGroup();
+		LabelStyle style = new LabelStyle();
+		style.font = Assets.brYellowScaleFont;
+
+		HorizontalGroup goalGroup = new HorizontalGroup();
+		goalGroup.addActor(new Image(Assets.findRegion2("data/gameResult.atlas", "goal")));
+		// Goal and score are read once at construction, so the labels do not follow later changes.
+		// Each label gets its own LabelStyle copy.
+		goalGroup.addActor(new Label(game6.goal + "", new LabelStyle(style)));
+		goalGroup.space(10);
+
+		HorizontalGroup scoreGroup = new HorizontalGroup();
+		scoreGroup.addActor(new Image(Assets.findRegion2("data/gameResult.atlas", "score")));
+		scoreGroup.addActor(new Label(game6.score + "", new LabelStyle(style)));
+		scoreGroup.space(10);
+
+		// 8 is Align.left, so the goal and score rows line up on their left edges.
+		info.align(8);
+		info.addActor(goalGroup);
+		// pad is top 50 and bottom 20. space(20) is the gap between the two rows.
+		info.space(20).pad(50, 0, 20, 0);
+		info.addActor(scoreGroup);
+
+		footer.setSize(330, 97);
+		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "lostTips")));
+
+		HorizontalGroup buttonGroup = new HorizontalGroup();
+		Button lsButton = factory.createButton(Assets.getAtlas("data/gameResult.atlas"),"btnBgNarrow", "lsIcon");
+		lsButton.addListener(new AnnouncementCloseListener(this));
+		Button retryButton = factory.createButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "retryIcon");
+		retryButton.addListener(new AnnouncementHideListener(this));
+		// lsButton is added first, so it sits to the left of retryButton, 40 px apart.
+		buttonGroup.addActor(lsButton);
+		buttonGroup.addActor(retryButton);
+		buttonGroup.space(40);
+
+		window.addActor(titleBackground);
+		window.addActor(titleImage);
+		window.add(info);
+		window.row().e(20);
+		window.add(footer);
+		window.row().e(20);
+		window.add(buttonGroup);
+
+	}
+
+}

@@ -1,0 +1,113 @@
+package com.ralvarel.fruitlord.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.VerticalGroup;
+import com.ralvarel.fruitlord.Assets;
+import com.ralvarel.fruitlord.FruitLordGame;
+import com.ralvarel.fruitlord.game.GameScreen;
+
+/**
+ * Shown after a win. It lists goal, score and a fixed 25-coin reward, then either the lottery
+ * offer or the quit, retry and next buttons.
+ */
+public final class GameWonDialog extends BaseDialog {
+    GameScreen game3;
+    Image tipImage;
+    Button lotteryButton;
+
+    public GameWonDialog(FruitLordGame game_, GameScreen gamescreen) {
+        super(game_);
+        this.game3 = gamescreen;
+        // Level 10 with no lottery claimed gets a 530 px window for the extra tip and lottery
+        // rows. A missing preference reads as false. This test must match the one further down.
+        if (this.game3.level == 10 && !game.prefs.getBoolean("lotteryGetted")) {
+            height = 530;
+        }
+        buildDialog("gameWon");
+
+        titleBackground = new Image(Assets.findRegion2("data/dialogUI.atlas", "titleBg1"));
+        titleBackground.setPosition((width - titleBackground.getWidth()) / 2,
+                height - titleBackground.getHeight());
+
+        titleImage = new Image(Assets.findRegion2("data/gameResult.atlas", "wonTitle"));
+        titleImage.setPosition((width - titleImage.getWidth()) / 2, height - titleImage.getHeight() - 8);
+
+        window.addActor(titleBackground);
+        window.addActor(titleImage);
+
+        VerticalGroup group = new VerticalGroup();
+        LabelStyle labelstyle = new LabelStyle();
+        // Each label below gets its own copy of this style.
+        labelstyle.font = Assets.brYellowScaleFont;
+
+        HorizontalGroup group1 = new HorizontalGroup();
+        group1.addActor(new Image(Assets.findRegion2("data/gameResult.atlas", "goal")));
+        group1.addActor(new Label(game3.goal + "", new LabelStyle(labelstyle)));
+        group1.space(10);
+
+        HorizontalGroup group2 = new HorizontalGroup();
+        group2.addActor(new Image(Assets.findRegion2("data/gameResult.atlas", "score")));
+        group2.addActor(new Label(game3.score + "", new LabelStyle(labelstyle)));
+        group2.space(10);
+
+        // 8 is the Align.left value.
+        group.align(8);
+        group.addActor(group1);
+        // Leaves 20 px between the goal and score rows, with 50 px of padding above and 20 below.
+        group.space(20).pad(50, 0, 20, 0);
+        group.addActor(group2);
+
+        footer.setSize(330, 65);
+        footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "reward"))).f(10);
+        footer.add(new Image(Assets.findRegion2("data/shopUI.atlas", "coinOne"))).f(10);
+        // The reward shown is always 25 and does not depend on the score.
+        footer.add(new Label("25", new LabelStyle(labelstyle)));
+        footer.pad(15, 50, 15, 50);
+
+        window.add(group);
+        window.row().e(15);
+        window.add(footer);
+        window.row().e(15);
+
+        // Same condition as the height check. The lottery row replaces the normal buttons until
+        // LotteryConfirmListener records the claim and calls addButtons.
+        if (this.game3.level == 10 && !game.prefs.getBoolean("lotteryGetted")) {
+            tipImage = new Image(Assets.findRegion2("data/annouUI.atlas", "tip10"));
+            lotteryButton = factory.createIconButton(Assets.getAtlas("data/annouUI.atlas"), "btnBgWide", "bingo");
+            lotteryButton.addListener(new LotteryClaimListener(this));
+
+            window.add(tipImage);
+            window.row().e(15);
+            window.add(lotteryButton);
+            window.row().e(15);
+        } else {
+            addButtons();
+        }
+    }
+
+    /**
+     * Appends the quit, retry and next row at the end of the window. The constructor calls it only
+     * when no lottery row was added; otherwise LotteryConfirmListener calls it.
+     */
+    final void addButtons() {
+        HorizontalGroup group = new HorizontalGroup();
+        Button button = factory.createIconButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "lsIcon");
+        button.addListener(new GameWonMenuQuitListener(this));
+
+        Button button1 = factory.createIconButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "retryIcon");
+        button1.addListener(new RestartListener(this));
+
+        Button button2 = factory.createIconButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "nextIcon");
+        button2.addListener(new NextLevelListener(this));
+
+        group.addActor(button);
+        group.addActor(button1);
+        group.addActor(button2);
+        group.space(15);
+        window.add(group);
+    }
+}

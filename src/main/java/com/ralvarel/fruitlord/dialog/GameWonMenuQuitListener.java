@@ -1,0 +1,29 @@
+package com.ralvarel.fruitlord.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.ralvarel.fruitlord.game.LevelSelectScreen;
+
+/**
+ * InputListener for the quit game button in dialog
+ *
+ */
+final class GameWonMenuQuitListener extends InputListener {
+    final GameWonDialog owner;
+    GameWonMenuQuitListener(GameWonDialog owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * Clears ready, disposes game3, then shows a new level select screen. Returning true marks the
+     * touch handled.
+     */
+    @Override
+    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+        owner.game.ready = false;
+        owner.game3.dispose();
+        owner.game.setScreen(new LevelSelectScreen(owner.game));
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralvarel.fruitlord.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+/**
+ * Next stage button in the game won dialog
+ *
+ */
+final class NextLevelListener extends InputListener {
+    final GameWonDialog owner;
+	NextLevelListener(GameWonDialog owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * Advances game3 to the next level, then removes the dialog window with no animation or delay.
+     */
+    @Override
+    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+        owner.game3.advanceLevel();
+        owner.window.remove();
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralvarel.fruitlord.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.utils.Timer;
+
+final class NotEnoughCoinYesListener extends InputListener {
+	final BuyLinkerDialog owner;
+	private final Window window;
+
+	NotEnoughCoinYesListener(BuyLinkerDialog dialog, Window window) {
+		owner = dialog;
+		this.window = window;
+	}
+
+	@Override
+	public boolean touchDown(InputEvent event, float x, float y,
+			int pointer, int button) {
+		window.remove();
+		owner.playCloseAnimation();
+		// ShowCoinShopTask calls a method on brYellowFont, so common assets are loaded here if it
+		// is still null.
+		if (owner.game.assetLoader.brYellowFont == null)
+			owner.game.assetLoader.loadCommonAssets();
+		// The prompt goes at once, but the shop opens 0.2 s later.
+		Timer.schedule(new ShowCoinShopTask(this), 0.2f);
+		return false;
+	}
+}

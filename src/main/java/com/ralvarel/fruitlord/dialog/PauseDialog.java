@@ -1,0 +1,48 @@
+package com.ralvarel.fruitlord.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.ralvarel.fruitlord.Assets;
+import com.ralvarel.fruitlord.FruitLordGame;
+import com.ralvarel.fruitlord.game.GameScreen;
+
+/**
+ * Pause dialog with two buttons in add order: level select on the left, resume on the right.
+ */
+public final class PauseDialog extends BaseDialog {
+    public GameScreen game2;
+
+    public PauseDialog(FruitLordGame game_, GameScreen game2_) {
+        super(game_);
+        this.game2 = game2_;
+        // Assigned before buildDialog so the window is built 210 px high.
+        height = 210;
+        buildDialog("pause");
+
+        titleBackground = new Image(Assets.findRegion2("data/dialogUI.atlas", "titleBg1"));
+        titleBackground.setPosition((width - titleBackground.getWidth()) / 2,
+                height - titleBackground.getHeight());
+
+        titleImage = new Image(Assets.findRegion2("data/gameResult.atlas", "pauseTitle"));
+        // Centred like the background, with its top 8 px below the window top.
+        titleImage.setPosition((width - titleImage.getWidth()) / 2, height - titleImage.getHeight() - 8);
+
+        HorizontalGroup group = new HorizontalGroup();
+
+        Button button = factory.createIconButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "lsIcon");
+        button.addListener(new PauseMenuQuitListener(this));
+
+        Button button2 = factory.createIconButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "resumeIcon");
+        button2.addListener(new PauseResumeListener(this));
+
+        group.addActor(button);
+        group.addActor(button2);
+        // Puts a 40 px gap between the two buttons and 40 px of padding above the row.
+        group.space(40).padTop(40);
+
+        window.addActor(titleBackground);
+        window.addActor(titleImage);
+        window.add(group);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralvarel.fruitlord.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.ralvarel.fruitlord.game.LevelSelectScreen;
+
+/**
+ * InputListener for the quit game button in dialog
+ *
+ */
+final class PauseMenuQuitListener extends InputListener {
+    final PauseDialog owner;
+    PauseMenuQuitListener(PauseDialog owner) {
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * Clears ready, disposes game2, then shows a new level select screen. The touch is marked
+     * handled.
+     */
+    @Override
+    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+        owner.game.ready = false;
+        owner.game2.dispose();
+        owner.game.setScreen(new LevelSelectScreen(owner.game));
+        return true;
+    }
+}

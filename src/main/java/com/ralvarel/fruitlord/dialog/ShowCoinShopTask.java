@@ -1,0 +1,19 @@
+package com.ralvarel.fruitlord.dialog;
+
+import com.badlogic.gdx.utils.Timer.Task;
+
+final class ShowCoinShopTask extends Task {
+	final NotEnoughCoinYesListener owner;
+
+	ShowCoinShopTask(NotEnoughCoinYesListener listener) {
+		owner = listener;
+	}
+	
+	@Override
+	public void run() {
+		// CoinShopCloseTask sets this flag back to false when the shop closes.
+		owner.owner.game.gameData.setFlag("showCoinShop", true);
+		owner.owner.game.assetLoader.brYellowFont.playOpenAnimation();
+		this.cancel();
+	}
+}

@@ -1,0 +1,54 @@
+package com.ralvarel.fruitlord.dialog;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.ralvarel.fruitlord.Assets;
+import com.ralvarel.fruitlord.FruitLordGame;
+
+public final class UnlockGiftDialog extends BaseDialog {
+    public UnlockGiftDialog(FruitLordGame g) {
+        super(g);
+        // Must be set before buildDialog, which sizes and centres the window from height.
+        this.height = 440;
+        buildDialog("unlock");
+
+        titleBackground = new Image(Assets.findRegion2("data/gameResult.atlas","starOn"));
+        Image titleBgR = new Image(Assets.findRegion2("data/gameResult.atlas","starOn"));
+        Image titleBgL = new Image(Assets.findRegion2("data/gameResult.atlas","starOn"));
+        // The three star images are laid side by side and centred as a group. The left edge is
+        // (400 − 3 × star width) / 2, and each next star moves one star width to the right.
+        titleBackground.setPosition((width - titleBackground.getWidth() * 3) / 2,height - titleBackground.getHeight());
+        titleBgR.setPosition((width - titleBackground.getWidth() * 3) / 2 + titleBackground.getWidth(),height - titleBackground.getHeight());
+        titleBgL.setPosition((width - titleBackground.getWidth() * 3) / 2 + titleBackground.getWidth() * 2,height - titleBackground.getHeight());
+
+        footer.setSize(330,100);
+        Image tipsImg = new Image(Assets.findRegion2("data/shopUI.atlas","buy6tips"));
+        footer.add(tipsImg).b(12);
+
+        LabelStyle style = new LabelStyle(Assets.yahei11Font,null);
+
+
+        Label tips1 = new Label("点击领取，需要信息费6元（不含通信费）",style);
+        Label tips2 = new Label("客服电话：0000-0000000",style);
+
+        TextureAtlas getAtlas = Assets.getAtlas("data/giftUI.atlas");
+        Button getButton = factory.createImageButton(getAtlas,"btnBgWide","getIt");
+        getButton.addListener(new UnlockGiftClaimListener(this));
+
+        window.addActor(titleBackground);
+        window.addActor(titleBgR);
+        window.addActor(titleBgL);
+        // From here on, items are placed through the window's own table layout rather than at
+        // absolute positions.
+        window.add(footer).e(10).c(80);
+        window.row();
+        window.add(tips1).e(5);
+        window.row();
+        window.add(getButton).e(5);
+        window.row();
+        window.add(tips2).e(15);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralvarel.fruitlord.game;
+
+import com.badlogic.gdx.utils.Timer.Task;
+import com.ralvarel.fruitlord.ui.SoundManager;
+
+/**
+ * Shows the linker offer window with its open animation and a sound.
+ */
+final class BuyLinkerTask extends Task{
+	final GameScreen screen;
+	
+	BuyLinkerTask(GameScreen s) {
+		screen = s;
+	}
+	
+	@Override
+	public void run() {
+		screen.stage.addActor(screen.game.assetLoader.pauseWindow);
+		screen.game.assetLoader.resultDialog.playOpenAnimation();
+		SoundManager.playEffectTwo();
+		// cancel() keeps the task from running again.
+		cancel();
+	}
+}

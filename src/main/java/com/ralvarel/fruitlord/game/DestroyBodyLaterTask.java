@@ -1,0 +1,24 @@
+package com.ralvarel.fruitlord.game;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.utils.Timer;
+
+/**
+ * Hands the body to the screen's destroyBody after a delay, then cancels itself.
+ */
+final class DestroyBodyLaterTask extends Timer.Task {
+    final GameScreen outer;
+    private final Body body;
+
+    DestroyBodyLaterTask(GameScreen screen, Body body) {
+        super();
+        this.outer = screen;
+        this.body = body;
+    }
+
+    @Override
+    public final void run() {
+        this.outer.destroyBody(this.body);
+        this.cancel();
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralvarel.fruitlord.game;
+
+import com.badlogic.gdx.utils.Timer;
+
+/**
+ * Undoes ShowPauseWindowTask: removes the same giftWindow actor, clears overlays and clears
+ * showPauseWindow.
+ */
+final class HidePauseWindowTask extends Timer.Task {
+    final GameScreen outer;
+
+    HidePauseWindowTask(GameScreen screen) {
+        super();
+        this.outer = screen;
+    }
+
+    @Override
+    public final void run() {
+        this.outer.game.assetLoader.giftWindow.remove();
+        this.outer.game.gameData.clearOverlays();
+        this.outer.game.gameData.setFlag("showPauseWindow", false);
+        this.cancel();
+    }
+}

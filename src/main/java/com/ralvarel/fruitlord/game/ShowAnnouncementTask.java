@@ -1,0 +1,21 @@
+package com.ralvarel.fruitlord.game;
+
+import com.badlogic.gdx.utils.Timer;
+
+final class ShowAnnouncementTask extends Timer.Task {
+	final AnnouncementListener owner;
+
+	ShowAnnouncementTask(AnnouncementListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		// Sets the flag that keyDown checks before removing exitWindow on BACK, then plays the
+		// open animation.
+		owner.owner.stage.addActor(owner.owner.game.assetLoader.exitWindow);
+		owner.owner.game.gameData.setFlag("showAnnouWindow", true);
+		owner.owner.game.assetLoader.announcement.playOpenAnimation();
+		cancel();
+	}
+}

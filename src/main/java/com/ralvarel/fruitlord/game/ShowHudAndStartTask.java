@@ -1,0 +1,25 @@
+package com.ralvarel.fruitlord.game;
+
+import com.badlogic.gdx.utils.Timer;
+import com.ralvarel.fruitlord.ui.SoundManager;
+
+/**
+ * Adds resultWindow, refreshes sound settings, then plays effect two; runs once and cancels
+ * itself.
+ */
+final class ShowHudAndStartTask extends Timer.Task {
+    final GameScreen outer;
+
+    ShowHudAndStartTask(GameScreen screen) {
+        super();
+        this.outer = screen;
+    }
+
+    @Override
+    public final void run() {
+        this.outer.stage.addActor(this.outer.game.assetLoader.resultWindow);
+        this.outer.game.assetLoader.sound.refreshSoundSetting();
+        SoundManager.playEffectTwo();
+        this.cancel();
+    }
+}

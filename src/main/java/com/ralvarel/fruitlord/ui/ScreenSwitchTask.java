@@ -1,0 +1,21 @@
+package com.ralvarel.fruitlord.ui;
+
+import com.badlogic.gdx.utils.Timer.Task;
+import com.ralvarel.fruitlord.game.MainMenuScreen;
+
+final class ScreenSwitchTask extends Task {
+
+  final ScreenSwitchListener listener;
+  
+  ScreenSwitchTask(ScreenSwitchListener listener) {
+    this.listener = listener;
+  }
+  
+  @Override
+  public final void run() {
+    // Builds a fresh MainMenuScreen on every back press.
+    this.listener.panel.game.setScreen(new MainMenuScreen(this.listener.panel.game));
+    // Cancelling keeps this one-shot task from ever repeating.
+    cancel();
+  }
+}

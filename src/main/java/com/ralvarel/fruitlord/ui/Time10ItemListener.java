@@ -1,0 +1,28 @@
+package com.ralvarel.fruitlord.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+/**
+ * Handles touches on the Time10 item: spends one owned item per touch, persisted in prefs.
+ */
+final class Time10ItemListener extends InputListener {
+
+  final PropPanel game;
+  
+  Time10ItemListener(PropPanel game) {
+    this.game = game;
+  }
+  
+  @Override
+  public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+    // Unlike Multi there is no on-screen check, so every touch with a nonzero count spends one.
+    if(this.game.game.prefs.getInteger("userTime10") > 0) {
+      this.game.game.gameData.setFlag("time10Used", true);
+      this.game.game.prefs.putInteger("userTime10", this.game.game.prefs.getInteger("userTime10") - 1);
+      this.game.game.prefs.flush();
+      this.game.refreshCount("Time10");
+    }
+    return true;
+  }
+}
