@@ -45,11 +45,11 @@ public final class FruitLordGame extends Game
 
 	public static LogoScreen								 screen;
 
-	public boolean					      loggedIn				 = false;
-	public String				   lastSessionId			 = "0";
-	public int								pendingCount			 = 0;
+	public boolean					      purchaseFinished				 = false;
+	public String				   purchasedPayCode			 = "0";
+	public int								queryState			 = 0;
 
-	public boolean busy														 = false;
+	public boolean purchaseInitFinished														 = false;
 
 	public FruitLordGame()
 	{

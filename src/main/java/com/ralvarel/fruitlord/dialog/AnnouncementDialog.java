@@ -32,7 +32,7 @@ public final class AnnouncementDialog extends BaseDialog {
         button.setPosition(width - 44, height - 80);
 
         Table table = new Table();
-        table.add(new Image(Assets.findRegion2("data/annouUI.atlas", "annouContent"))).c(50f);
+        table.add(new Image(Assets.findRegion2("data/annouUI.atlas", "annouContent"))).padTop(50f);
 
         window.addActor(titleBackground);
         window.addActor(titleImage);

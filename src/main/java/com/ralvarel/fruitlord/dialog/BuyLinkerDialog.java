@@ -32,21 +32,21 @@ public final class BuyLinkerDialog extends BaseDialog {
 		window.addActor(titleImage);
 	
 		footer.setSize(330, 120);
-		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "buy"))).d(10);
-		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "linker"))).a(0, 30,
+		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "buy"))).padLeft(10);
+		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "linker"))).pad(0, 30,
 				0, 10);
 		HorizontalGroup buttonGroup = new HorizontalGroup();
-		Button yesButton = factory.createButton(Assets.getAtlas("data/dialogUI.atlas"),
+		Button yesButton = factory.createImageButton(Assets.getAtlas("data/dialogUI.atlas"),
 				"btnBgNarrow", "yes");
 		yesButton.addListener(new BuyLinkerYesListener(this));
-		Button noButton = factory.createButton(Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow",
+		Button noButton = factory.createImageButton(Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow",
 				"no");
 		noButton.addListener(new BuyLinkerNoListener(this));
 		buttonGroup.addActor(noButton);
 		buttonGroup.addActor(yesButton);
 		buttonGroup.space(40);
 		window.row();
-		window.add(footer).c(30).e(20);
+		window.add(footer).padTop(30).padBottom(20);
 		window.row();
 		window.add(buttonGroup);
 	}

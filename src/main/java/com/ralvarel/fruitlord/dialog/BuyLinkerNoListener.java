@@ -16,8 +16,8 @@ final class BuyLinkerNoListener extends InputListener {
 			int pointer, int button) {
 		// The lost window is created only while "lostWindowCreated" is unset; otherwise this step
 		// is skipped.
-		if (!owner.game.gameData.hasFlag("lostWindowCreated"))
-			owner.game.assetLoader.createLostWindow(owner.game4);
+		if (!owner.game.gameData.getFlag("lostWindowCreated"))
+			owner.game.assetLoader.createGameLostDialog(owner.game4);
 		owner.playCloseAnimation();
 		Timer.schedule(new BuyLinkerCloseTask(this), 0.3f);
 		return true;

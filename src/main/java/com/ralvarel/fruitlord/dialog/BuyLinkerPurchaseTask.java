@@ -16,8 +16,8 @@ final class BuyLinkerPurchaseTask extends Task {
 				owner.owner.game.prefs.getInteger("userCoins") - 300);
 		owner.owner.game.prefs.flush();
 		owner.owner.game4.useLinker();
-		owner.owner.game.session.refreshHud("Coins");
-		owner.owner.game.gameData.save();
+		owner.owner.game.session.refreshCounter("Coins");
+		owner.owner.game.gameData.setStatePlaying();
 		owner.owner.window.remove();
 		this.cancel();
 	}

@@ -27,17 +27,17 @@ final class BuyLinkerYesListener extends InputListener {
 			Window window = owner.createNestedWindow(370, 205);
 			Image imgIcon = new Image(
 					Assets.findRegion2("data/shopUI.atlas", "notEnoughCoin"));
-			Button yesButton = owner.factory.createButton(
+			Button yesButton = owner.factory.createImageButton(
 					Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow",
 					"yes");
 			yesButton.addListener(new NotEnoughCoinYesListener(owner, window));
-			Button noButton = owner.factory.createButton(
+			Button noButton = owner.factory.createImageButton(
 					Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow",
 					"no");
 			noButton.addListener(new NotEnoughCoinNoListener(owner, window));
-			window.add(imgIcon).a(2).e(20);
+			window.add(imgIcon).colspan(2).padBottom(20);
 			window.row();
-			window.add(noButton).f(20);
+			window.add(noButton).padRight(20);
 			window.add(yesButton);
 			owner.window.addActor(window);
 		} else {

@@ -41,22 +41,22 @@ public final class BuyTimeDialog extends BaseDialog {
 	
 
 		footer.setSize(330, 120);
-		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "buy"))).d(10);
-		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "time"))).a(0, 30, 0,
+		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "buy"))).padLeft(10);
+		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "time"))).pad(0, 30, 0,
 				10);
 		HorizontalGroup buttonGroup = new HorizontalGroup();
-		Button yesButton = factory.createButton(Assets.getAtlas("data/dialogUI.atlas"),
+		Button yesButton = factory.createImageButton(Assets.getAtlas("data/dialogUI.atlas"),
 				"btnBgNarrow", "yes");
 		yesButton.addListener(new BuyTimeYesListener(this));
-		Button noButton = factory.createButton(Assets.getAtlas("data/dialogUI.atlas"),
+		Button noButton = factory.createImageButton(Assets.getAtlas("data/dialogUI.atlas"),
 				"btnBgNarrow", "no");
 		noButton.addListener(new BuyTimeNoListener(this));
 		buttonGroup.addActor(noButton);
 		buttonGroup.addActor(yesButton);
 		buttonGroup.space(40);
-		window.row().e(20);
+		window.row().padBottom(20);
 		window.add(footer);
-		window.row().e(20);
+		window.row().padBottom(20);
 		window.add(buttonGroup);
 
 	}

@@ -11,13 +11,13 @@ final class BuyTimePurchaseTask extends Task {
 
 	@Override
 	public void run() {
-		owner.owner.game.gameData.save();
+		owner.owner.game.gameData.setStatePlaying();
 		// Adds 15 to timeLeft and charges 200 coins; e.g. 250 coins become 50.
 		owner.owner.game5.timeLeft += 15;
 		owner.owner.game.prefs.putInteger("userCoins",
 				owner.owner.game.prefs.getInteger("userCoins") - 200);
 		owner.owner.game.prefs.flush();
-		owner.owner.game.session.refreshHud("Coins");
+		owner.owner.game.session.refreshCounter("Coins");
 		owner.owner.window.remove();
 		this.cancel();
 	}

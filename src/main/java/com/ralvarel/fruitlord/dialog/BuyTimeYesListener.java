@@ -26,15 +26,15 @@ final class BuyTimeYesListener extends InputListener {
 			Window window = owner.createNestedWindow(370, 205);
 			Image imgIcon = new Image(Assets.findRegion2("data/shopUI.atlas",
 					"notEnoughCoin"));
-			Button yesButton = owner.factory.createButton(
+			Button yesButton = owner.factory.createImageButton(
 					Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow","yes");
 			yesButton.addListener(new NotEnoughCoinTimeYesListener(owner, window));
-			Button noButton = owner.factory.createButton(
+			Button noButton = owner.factory.createImageButton(
 					Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow","no");
 			noButton.addListener(new NotEnoughCoinTimeNoListener(owner, window));
-			window.add(imgIcon).a(2).e(20);
+			window.add(imgIcon).colspan(2).padBottom(20);
 			window.row();
-			window.add(yesButton).f(20);
+			window.add(yesButton).padRight(20);
 			window.add(noButton);
 			owner.window.addActor(window);
 		} else {

@@ -15,9 +15,9 @@ final class CoinPackListener extends InputListener {
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
-		// Converts the 0-based loop index to the 1-based index passed to addCoins, so index 0 buys
+		// Converts the 0-based loop index to the 1-based index passed to orderProduct, so index 0 buys
 		// the 200 pack.
-		owner.game.handler.addCoins(index + 1);
+		owner.game.handler.orderProduct(index + 1);
 		return true;
 	}
 }

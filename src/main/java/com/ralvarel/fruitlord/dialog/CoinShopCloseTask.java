@@ -12,14 +12,14 @@ final class CoinShopCloseTask extends Task {
 	@Override
 	public void run() {
 		owner.owner.game.gameData.setFlag("showCoinShop", false);
-		// buyLinkerWindowCreated is checked first, so it wins when both flags are set. The save
+		// buyLinkerWindowCreated is checked first, so it wins when both flags are set. setStatePlaying
 		// runs only when neither flag is set and state is 3.
-		if (owner.owner.game.gameData.hasFlag("buyLinkerWindowCreated")) {
-			owner.owner.game.assetLoader.limitWarnIcons.playOpenAnimation();
-		} else if (owner.owner.game.gameData.hasFlag("buyTimeWindowCreated")) {
-			owner.owner.game.assetLoader.limitIcons.playOpenAnimation();
+		if (owner.owner.game.gameData.getFlag("buyLinkerWindowCreated")) {
+			owner.owner.game.assetLoader.resultDialog.playOpenAnimation();
+		} else if (owner.owner.game.gameData.getFlag("buyTimeWindowCreated")) {
+			owner.owner.game.assetLoader.sound.playOpenAnimation();
 		} else if (owner.owner.game.state == 3) {
-			owner.owner.game.gameData.save();
+			owner.owner.game.gameData.setStatePlaying();
 		}
 		owner.owner.window.remove();
 		this.cancel();

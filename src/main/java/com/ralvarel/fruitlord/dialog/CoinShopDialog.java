@@ -41,14 +41,14 @@ public final class CoinShopDialog extends BaseDialog {
 		for (int i = 0; i < 4; i++) {
 			String amount = coinAmounts[i] + "";
 			String price = coinPrices[i];
-			coinButtons[i] = factory.createButton(Assets.getAtlas("data/shopUI.atlas"), "coinBg",
+			coinButtons[i] = factory.createTextButton(Assets.getAtlas("data/shopUI.atlas"), "coinBg",
 					Assets.brYellowScaleFont, amount, true);
-			TextButton priceButton = factory.createButton(Assets.getAtlas("data/shopUI.atlas"),
+			TextButton priceButton = factory.createTextButton(Assets.getAtlas("data/shopUI.atlas"),
 					"priceBg", Assets.priceFont, "￥" + price, false);
 			priceButton.setPosition(15, -3);
 			coinButtons[i].addActor(priceButton);
 			coinButtons[i].addListener(new CoinPackListener(this, i));
-			coinTable.add(coinButtons[i]).b(10);
+			coinTable.add(coinButtons[i]).pad(10);
 			// A row break after index 1 gives a 2x2 grid, with packs 0 and 1 on top and 2 and 3
 			// below.
 			if (i == 1)
@@ -72,7 +72,7 @@ public final class CoinShopDialog extends BaseDialog {
 		game.prefs.putInteger("userCoins", game.prefs.getInteger("userCoins", 350)
 				+ coinAmounts[buttonIndex - 1]);
 		game.prefs.flush();
-		game.session.refreshHud("Coins");
+		game.session.refreshCounter("Coins");
 	}
 
 }

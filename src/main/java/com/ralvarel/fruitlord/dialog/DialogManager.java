@@ -8,8 +8,8 @@ import com.ralvarel.fruitlord.game.GameScreen;
 public final class DialogManager {
 	public com.ralvarel.fruitlord.FruitLordGame game;
 	public com.ralvarel.fruitlord.dialog.GameLostDialog gameLost;
-	public com.ralvarel.fruitlord.game.dialog.CoinGetDialog gameResult;
-	public com.ralvarel.fruitlord.game.dialog.HelpDialog helpDialog;
+	public com.ralvarel.fruitlord.dialog.BuyLinkerDialog resultDialog;
+	public com.ralvarel.fruitlord.dialog.BuyTimeDialog sound;
 	public com.ralvarel.fruitlord.dialog.CoinShopDialog menuDialog;
 	public com.ralvarel.fruitlord.dialog.AnnouncementDialog announcement;
 	public com.ralvarel.fruitlord.dialog.GiftDialog itemGift;
@@ -67,7 +67,7 @@ public final class DialogManager {
 				coinGift.game.prefs.putBoolean("nbGiftGetted", true);
 				coinGift.game.prefs.putBoolean("nbGiftGettedSYNC", true);
 				coinGift.game.prefs.flush();
-				coinGift.game.session.refresh("Coins");
+				coinGift.game.session.refreshCounter("Coins");
 				// The close animation runs from 0.2s to 0.5s, and removal is timed for 0.5s to
 				// match.
 				Timer.schedule(new CoinGiftCloseAnimationTask(coinGift), 0.2f);
@@ -85,8 +85,8 @@ public final class DialogManager {
 				itemGift.game.prefs.flush();
 				String[] props = {"Bomb", "Linker", "Multi", "Time10"};
 				// All four props are refreshed in one call, after the flush.
-				itemGift.game.propPanel.refresh(props);
-				Timer.schedule(new GiftCloseAnimationTask(itemGift), 0.2f);
+				itemGift.game.propPanel.refreshCounts(props);
+				Timer.schedule(new GiftHideTask(itemGift), 0.2f);
 				Timer.schedule(new GiftRemoveTask(itemGift), 0.5f);
 				break;
 			}
@@ -101,7 +101,7 @@ public final class DialogManager {
 				unlockGift.game.prefs.putBoolean("unLockedSYNC", true);
 				unlockGift.game.prefs.flush();
 				String[] props = {"Bomb", "Linker", "Multi", "Time10"};
-				unlockGift.game.propPanel.refresh(props);
+				unlockGift.game.propPanel.refreshCounts(props);
 				// Only removal is scheduled, at 0.5s. That task also resumes the game.
 				Timer.schedule(new UnlockGiftCloseTask(unlockGift), 0.5f);
 				break;

@@ -54,9 +54,9 @@ public final class GameLostDialog extends BaseDialog {
 		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "lostTips")));
 
 		HorizontalGroup buttonGroup = new HorizontalGroup();
-		Button lsButton = factory.createButton(Assets.getAtlas("data/gameResult.atlas"),"btnBgNarrow", "lsIcon");
+		Button lsButton = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"),"btnBgNarrow", "lsIcon");
 		lsButton.addListener(new AnnouncementCloseListener(this));
-		Button retryButton = factory.createButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "retryIcon");
+		Button retryButton = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "retryIcon");
 		retryButton.addListener(new AnnouncementHideListener(this));
 		// lsButton is added first, so it sits to the left of retryButton, 40 px apart.
 		buttonGroup.addActor(lsButton);
@@ -66,9 +66,9 @@ public final class GameLostDialog extends BaseDialog {
 		window.addActor(titleBackground);
 		window.addActor(titleImage);
 		window.add(info);
-		window.row().e(20);
+		window.row().padBottom(20);
 		window.add(footer);
-		window.row().e(20);
+		window.row().padBottom(20);
 		window.add(buttonGroup);
 
 	}

@@ -62,28 +62,28 @@ public final class GameWonDialog extends BaseDialog {
         group.addActor(group2);
 
         footer.setSize(330, 65);
-        footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "reward"))).f(10);
-        footer.add(new Image(Assets.findRegion2("data/shopUI.atlas", "coinOne"))).f(10);
+        footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "reward"))).padRight(10);
+        footer.add(new Image(Assets.findRegion2("data/shopUI.atlas", "coinOne"))).padRight(10);
         // The reward shown is always 25 and does not depend on the score.
         footer.add(new Label("25", new LabelStyle(labelstyle)));
         footer.pad(15, 50, 15, 50);
 
         window.add(group);
-        window.row().e(15);
+        window.row().padBottom(15);
         window.add(footer);
-        window.row().e(15);
+        window.row().padBottom(15);
 
         // Same condition as the height check. The lottery row replaces the normal buttons until
         // LotteryConfirmListener records the claim and calls addButtons.
         if (this.game3.level == 10 && !game.prefs.getBoolean("lotteryGetted")) {
             tipImage = new Image(Assets.findRegion2("data/annouUI.atlas", "tip10"));
-            lotteryButton = factory.createIconButton(Assets.getAtlas("data/annouUI.atlas"), "btnBgWide", "bingo");
+            lotteryButton = factory.createImageButton(Assets.getAtlas("data/annouUI.atlas"), "btnBgWide", "bingo");
             lotteryButton.addListener(new LotteryClaimListener(this));
 
             window.add(tipImage);
-            window.row().e(15);
+            window.row().padBottom(15);
             window.add(lotteryButton);
-            window.row().e(15);
+            window.row().padBottom(15);
         } else {
             addButtons();
         }
@@ -95,13 +95,13 @@ public final class GameWonDialog extends BaseDialog {
      */
     final void addButtons() {
         HorizontalGroup group = new HorizontalGroup();
-        Button button = factory.createIconButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "lsIcon");
+        Button button = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "lsIcon");
         button.addListener(new GameWonMenuQuitListener(this));
 
-        Button button1 = factory.createIconButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "retryIcon");
+        Button button1 = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "retryIcon");
         button1.addListener(new RestartListener(this));
 
-        Button button2 = factory.createIconButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "nextIcon");
+        Button button2 = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "nextIcon");
         button2.addListener(new NextLevelListener(this));
 
         group.addActor(button);

@@ -20,7 +20,7 @@ final class GiftClaimListener extends InputListener {
      */
     @Override
     public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
-        owner.game.handler.requestPurchase(7);
+        owner.game.handler.orderProduct(7);
         return true;
     }
 }

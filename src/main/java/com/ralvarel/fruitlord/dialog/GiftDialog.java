@@ -38,21 +38,21 @@ public final class GiftDialog extends BaseDialog {
         // A 2x2 grid of four items. Each icon is followed by its count image, so every row has
         // four cells.
         table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "BombIcon")));
-        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "x6"))).a(0f, 0f, 10f, 20f);
+        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "x6"))).pad(0f, 0f, 10f, 20f);
         table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "LinkerIcon")));
-        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "x6"))).a(0f, 0f, 10f, 0f);
+        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "x6"))).pad(0f, 0f, 10f, 0f);
         table.row();
         table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "Time10Icon")));
-        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "x6"))).a(0f, 0f, 10f, 20f);
+        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "x6"))).pad(0f, 0f, 10f, 20f);
         table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "MultiIcon")));
-        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "x6"))).a(0f, 10f, 10f, 0f);
+        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "x6"))).pad(0f, 10f, 10f, 0f);
 
         footer.setSize(330, 65);
         footer.add(new Image(Assets.findRegion2("data/giftUI.atlas", "giftTips")));
 
         // Claiming requests the purchase but does not close the dialog; closing goes only through
         // the close button.
-        Button claimButton = factory.createIconButton(Assets.getAtlas("data/giftUI.atlas"),"btnBgWide","getIt");
+        Button claimButton = factory.createImageButton(Assets.getAtlas("data/giftUI.atlas"),"btnBgWide","getIt");
         claimButton.addListener(new GiftClaimListener(this));
 
         LabelStyle labelstyle = new LabelStyle(Assets.yahei11Font, null);
@@ -64,14 +64,14 @@ public final class GiftDialog extends BaseDialog {
         window.addActor(titleBackground);
         window.addActor(titleImage);
         window.addActor(button);
-        window.add(table).c(80f);
+        window.add(table).padTop(80f);
         window.row();
-        window.add(footer).c(10f).e(10f);
+        window.add(footer).padTop(10f).padBottom(10f);
         window.row();
         window.add(claimButton);
         window.row();
         window.add(tipLabel1);
-        window.row().a(new com.b.a.n(10f));
-        window.add(tipLabel2).e(40f);
+        window.row().padTop(10f);
+        window.add(tipLabel2).padBottom(40f);
     }
 }

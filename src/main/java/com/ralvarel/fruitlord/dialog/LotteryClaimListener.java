@@ -30,9 +30,9 @@ final class LotteryClaimListener extends InputListener {
         Window window2 = owner.createNestedWindow(380, 215);
         Image image = new Image(Assets.findRegion2("data/annouUI.atlas", "wait"));
         Image image1 = new Image(Assets.findRegion2("data/annouUI.atlas", "notGet"));
-        Button button = owner.factory.createIconButton(Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow", "yes");
+        Button button = owner.factory.createImageButton(Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow", "yes");
         button.addListener(new LotteryConfirmListener(owner, window2));
-        window2.add(image).e(20f);
+        window2.add(image).padBottom(20f);
         Timer.schedule(new LotteryTipTask(owner, window2, image, image1, button), 3f);
         window1.addActor(window2);
         return false;

@@ -33,7 +33,7 @@ final class LotteryTipTask extends Task {
     @Override
     public final void run() {
         window.removeActor(waitImage);
-        window.add(notGetImage).e(20f);
+        window.add(notGetImage).padBottom(20f);
         window.row();
         window.add(yesButton);
         cancel();

@@ -19,7 +19,7 @@ final class NewbieGiftClaimListener extends InputListener {
      */
     @Override
     public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
-        owner.game.handler.requestPurchase(6);
+        owner.game.handler.orderProduct(6);
         return true;
     }
 }

@@ -34,13 +34,13 @@ public final class NewbieGiftDialog extends BaseDialog {
         //Add content
         Table table = new Table();
         // Row one holds the first text and a coin icon; row two holds the second text.
-        table.add(new Image(Assets.findRegion2("data/giftUI.atlas", "text1"))).d(35f);
-        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "coinOne"))).f(35f);
-        table.row().a(2);
-         table.add(new Image(Assets.findRegion2("data/giftUI.atlas", "text2"))).c(10f);
+        table.add(new Image(Assets.findRegion2("data/giftUI.atlas", "text1"))).padLeft(35f);
+        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "coinOne"))).padRight(35f);
+        table.row().colspan(2);
+         table.add(new Image(Assets.findRegion2("data/giftUI.atlas", "text2"))).padTop(10f);
 
         // Requests purchase 6 and leaves the dialog open.
-        Button claimButton = factory.createIconButton(Assets.getAtlas("data/giftUI.atlas"),"btnBgWide","getIt");
+        Button claimButton = factory.createImageButton(Assets.getAtlas("data/giftUI.atlas"),"btnBgWide","getIt");
         claimButton.addListener(new NewbieGiftClaimListener(this));
 
         LabelStyle labelstyle = new LabelStyle(Assets.yahei11Font, null);
@@ -52,9 +52,9 @@ public final class NewbieGiftDialog extends BaseDialog {
         window.addActor(titleBackground);
         window.addActor(titleImage);
         window.addActor(button);
-        window.add(table).c(30f);
+        window.add(table).padTop(30f);
         window.row();
-        window.add(claimButton).c(20f).e(10f);
+        window.add(claimButton).padTop(20f).padBottom(10f);
         window.row();
         window.add(tipLabel1);
         window.row();

@@ -30,10 +30,10 @@ public final class PauseDialog extends BaseDialog {
 
         HorizontalGroup group = new HorizontalGroup();
 
-        Button button = factory.createIconButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "lsIcon");
+        Button button = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "lsIcon");
         button.addListener(new PauseMenuQuitListener(this));
 
-        Button button2 = factory.createIconButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "resumeIcon");
+        Button button2 = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "resumeIcon");
         button2.addListener(new PauseResumeListener(this));
 
         group.addActor(button);

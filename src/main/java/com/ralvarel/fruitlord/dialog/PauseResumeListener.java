@@ -19,7 +19,7 @@ final class PauseResumeListener extends InputListener {
      */
     @Override
     public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
-        owner.game.gameData.resume();
+        owner.game.gameData.setStatePlaying();
         owner.window.remove();
         return true;
     }

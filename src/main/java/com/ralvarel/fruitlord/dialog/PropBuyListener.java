@@ -46,9 +46,9 @@ final class PropBuyListener extends InputListener {
             cancelButton.addListener(new NotEnoughCoinCancelListener(d, nw));
 
             // Layout dialog elements
-            nw.add(tipsText).a(2).e(20);
+            nw.add(tipsText).colspan(2).padBottom(20);
             nw.row();
-            nw.add(okButton).f(20);
+            nw.add(okButton).padRight(20);
             nw.add(cancelButton);
 
             // Add to parent window
@@ -66,15 +66,15 @@ final class PropBuyListener extends InputListener {
             this.dialog.game.prefs.flush();
 
             // Update UI elements
-            this.dialog.game.session.refresh("Coins");  // Update coin display
+            this.dialog.game.session.refreshCounter("Coins");  // Update coin display
 
             // Update prop display based on prop type
             if (index > 3) {
                 // Only index 4, "Health", is shown by session. Every other prop is refreshed in
                 // propPanel.
-                this.dialog.game.session.refresh(this.dialog.propNames[index]);
+                this.dialog.game.session.refreshCounter(this.dialog.propNames[index]);
             } else {
-                this.dialog.game.propPanel.refresh(this.dialog.propNames[index]);
+                this.dialog.game.propPanel.refreshCount(this.dialog.propNames[index]);
             }
         }
         return false;

@@ -28,7 +28,7 @@ final class PropShopCloseListener extends InputListener {
         if (this.dialog.game.state == 3) {
             // Resumes immediately, while the close animation is still playing. For any state other
             // than 3 the game is left as it is.
-            this.dialog.game.gameData.resume();
+            this.dialog.game.gameData.setStatePlaying();
         }
 
         return true;

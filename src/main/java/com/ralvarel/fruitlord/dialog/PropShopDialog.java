@@ -66,7 +66,7 @@ public final class PropShopDialog extends com.ralvarel.fruitlord.dialog.BaseDial
             propButtons[i] = propButton;
 
             propButtons[i].addListener(new PropBuyListener(this,i));
-            group.add(propButtons[i]).a(10,10,15,10);
+            group.add(propButtons[i]).pad(10,10,15,10);
             // Ends the first row after three props. The second row holds the last two props and
             // then the coin button.
             if(i==2){
@@ -83,7 +83,7 @@ public final class PropShopDialog extends com.ralvarel.fruitlord.dialog.BaseDial
         Image txt = new Image(Assets.findRegion2("data/shopUI.atlas","buyCoinTxt"));
         txt.setPosition(4,-2);
         coinButton.addActor(txt);
-        group.add(coinButton).a(10,10,15,10);
+        group.add(coinButton).pad(10,10,15,10);
 
         footer.setSize(330,100);
         footer.setX((width - footer.getWidth())/2);

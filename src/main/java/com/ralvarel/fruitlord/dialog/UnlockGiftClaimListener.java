@@ -19,7 +19,7 @@ final class UnlockGiftClaimListener extends InputListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Start the purchase for the unlock gift (code 8)
-        this.dialog.game.handler.purchase(8);
+        this.dialog.game.handler.orderProduct(8);
         return true;
     }
 }

@@ -22,7 +22,7 @@ final class UnlockGiftCloseTask extends Task {
         this.dialog.window.remove();
 
         // Resume the game
-        this.dialog.game.gameData.resume();
+        this.dialog.game.gameData.setStatePlaying();
 
         // Stop timer task (one-time cleanup)
         this.cancel();

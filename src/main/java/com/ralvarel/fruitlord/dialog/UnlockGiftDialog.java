@@ -26,7 +26,7 @@ public final class UnlockGiftDialog extends BaseDialog {
 
         footer.setSize(330,100);
         Image tipsImg = new Image(Assets.findRegion2("data/shopUI.atlas","buy6tips"));
-        footer.add(tipsImg).b(12);
+        footer.add(tipsImg).pad(12);
 
         LabelStyle style = new LabelStyle(Assets.yahei11Font,null);
 
@@ -43,12 +43,12 @@ public final class UnlockGiftDialog extends BaseDialog {
         window.addActor(titleBgL);
         // From here on, items are placed through the window's own table layout rather than at
         // absolute positions.
-        window.add(footer).e(10).c(80);
+        window.add(footer).padBottom(10).padTop(80);
         window.row();
-        window.add(tips1).e(5);
+        window.add(tips1).padBottom(5);
         window.row();
-        window.add(getButton).e(5);
+        window.add(getButton).padBottom(5);
         window.row();
-        window.add(tips2).e(15);
+        window.add(tips2).padBottom(15);
     }
 }

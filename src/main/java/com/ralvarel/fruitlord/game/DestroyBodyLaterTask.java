@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Timer;
 
 /**
- * Hands the body to the screen's destroyBody after a delay, then cancels itself.
+ * Hands the body to the screen's deactivateBody after a delay, then cancels itself.
  */
 final class DestroyBodyLaterTask extends Timer.Task {
     final GameScreen outer;
@@ -18,7 +18,7 @@ final class DestroyBodyLaterTask extends Timer.Task {
 
     @Override
     public final void run() {
-        this.outer.destroyBody(this.body);
+        this.outer.deactivateBody(this.body);
         this.cancel();
     }
 }

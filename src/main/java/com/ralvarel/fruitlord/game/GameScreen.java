@@ -5,7 +5,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.ralvarel.fruitlord.Assets;
 import com.ralvarel.fruitlord.FruitLordGame;
 import com.ralvarel.fruitlord.game2.GameState;
@@ -31,8 +32,8 @@ import com.ralvarel.fruitlord.ui.HudRenderer;
 import com.ralvarel.fruitlord.ui.PropPanel;
 import com.ralvarel.fruitlord.ui.SoundManager;
 import com.ralvarel.fruitlord.ui.StatusPanel;
-import engine.physics.box2d.sprite.body.BodyRenderer;
-import engine.physics.box2d.sprite.body.BodyTag;
+import engine.core.scene.graphics.actors.BodyRenderer;
+import engine.core.scene.graphics.actors.BodyTag;
 
 import java.util.Iterator;
 import java.util.Random;
@@ -106,7 +107,7 @@ public final class GameScreen implements InputProcessor, Screen {
     	this.level = level;
     	// Flags are reset so a rebuilt screen for a retry or the next level starts with no dialog
     	// or prop flags from the last one.
-    	game.gameData.resetFlags();
+    	game.gameData.resetGameFlags();
     }
     
 	/**
@@ -202,7 +203,7 @@ public final class GameScreen implements InputProcessor, Screen {
      * Works only on an active body, so a second call does nothing. The body shows an animated
      * sprite and its data is cleared after 0.6 s. Its type count drops but stays at 0 or above.
      */
-    private void deactivateBody(Body body) {
+    void deactivateBody(Body body) {
 		String os = ((BodyTag)body.getUserData()).getName();
 		if(body.isActive()) {
 			body.setActive(false);
@@ -473,7 +474,7 @@ public final class GameScreen implements InputProcessor, Screen {
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0, 0, 0, 0);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	
 		if(Assets.manager.update()) {
 			if(! initialized) {
@@ -486,7 +487,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				game.session.setListenerState(2);
 				stage.addActor(game.session.table);
 				if(! game.propPanel.bound) game.propPanel.bindListeners();
-				stage.addActor(game.propPanel.table);
+				stage.addActor(game.propPanel.panelTable);
 
 				initialized = true;
 
@@ -591,14 +592,14 @@ public final class GameScreen implements InputProcessor, Screen {
 			
 //--------------- various timing data checking goes here ---------------------//
 			/*sync the unlock state with the platform handler*/
-			if(game.unlockStep == 0 && game.unlockPending) {
+			if(game.queryState == 0 && game.purchaseInitFinished) {
 				if(!game.prefs.getBoolean("unLockedSYNC")) {
-					game.unlockStep = 1;
-					game.handler.sendEvent(8);
+					game.queryState = 1;
+					game.handler.queryProduct(8);
 				}
 			}
 			
-			if(game.unlockStep == 2) {
+			if(game.queryState == 2) {
 				if(game.prefs.getBoolean("unLocked") && !game.prefs.getBoolean("unLockedSYNC")) {
 					if(game.gameData.getFlag("showUnlockWindow")) {
 						game.gameData.setFlag("showUnlockWindow", false);
@@ -610,15 +611,15 @@ public final class GameScreen implements InputProcessor, Screen {
 				game.prefs.putBoolean("unLockedSYNC", true);
 				game.prefs.flush();
 				
-				game.unlockStep = 0;
+				game.queryState = 0;
 			}
 			
 			/*app level pending*/
-			if(game.levelPending) {
-				// Only the last character of levelCode is read, as a single digit.
-				game.assetLoader.handleMenuAction(Integer.parseInt(game.levelCode.substring(game.levelCode.length() - 1)));
-				game.levelPending = false;
-				game.levelCode = "0";
+			if(game.purchaseFinished) {
+				// Only the last character of purchasedPayCode is read, as a single digit.
+				game.assetLoader.deliverPurchase(Integer.parseInt(game.purchasedPayCode.substring(game.purchasedPayCode.length() - 1)));
+				game.purchaseFinished = false;
+				game.purchasedPayCode = "0";
 			}
 			
 			// The step is a fixed 1/60 s whatever delta is, with 6 velocity and 2 position
@@ -701,15 +702,15 @@ public final class GameScreen implements InputProcessor, Screen {
 	public void resume() { }
 	
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
 	@Override
 	public void show() { 
-		game.handler.logEvent("reachLevel-" + level);
+		game.handler.showMessage("reachLevel-" + level);
 		
-		game.unlockStep = 0;
+		game.queryState = 0;
 		
 		// Loading runs in the background; render waits for it.
 		Assets.loadGameAssets();
@@ -759,8 +760,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		propBodies = new Array();
 		
 		/*add our stage ui*/
-		stage = new Stage(FruitLordGame.worldWidth, FruitLordGame.worldHeight, true);
-		stage.setCamera(hudCamera);
+		stage = new Stage(new StretchViewport(FruitLordGame.worldWidth, FruitLordGame.worldHeight, hudCamera));
 		inputMultiplexer.addProcessor(stage);
 		
 		/*play game music*/

@@ -17,7 +17,7 @@ final class HideCoinShopTask extends Timer.Task {
     @Override
     public final void run() {
         outer.game.assetLoader.menuWindow.remove();
-        outer.game.gameData.clearOverlays();
+        outer.game.gameData.setStatePlaying();
         outer.game.gameData.setFlag("showCoinShop", false);
         this.cancel();
     }

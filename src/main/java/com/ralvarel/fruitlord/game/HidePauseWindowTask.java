@@ -17,7 +17,7 @@ final class HidePauseWindowTask extends Timer.Task {
     @Override
     public final void run() {
         this.outer.game.assetLoader.giftWindow.remove();
-        this.outer.game.gameData.clearOverlays();
+        this.outer.game.gameData.setStatePlaying();
         this.outer.game.gameData.setFlag("showPauseWindow", false);
         this.cancel();
     }

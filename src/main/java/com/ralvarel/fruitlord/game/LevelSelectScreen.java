@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.ralvarel.fruitlord.Assets;
 import com.ralvarel.fruitlord.FruitLordGame;
 import com.ralvarel.fruitlord.PhoneNumbers;
@@ -80,7 +81,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
     }
 
     @Override
-    public final boolean scrolled(int amount) {
+    public final boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
@@ -148,9 +149,8 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
         // first such frame.
         if (Assets.manager.update()) {
             if (!this.stageBuilt) {
-                this.stage = new Stage();
+                this.stage = new Stage(new StretchViewport(FruitLordGame.worldWidth, FruitLordGame.worldHeight));
                 this.inputMultiplexer.addProcessor(this.stage);
-                this.stage.setViewport(FruitLordGame.worldWidth, FruitLordGame.worldHeight, true);
                 // The near-instant fade-out hides the stage, which then fades in over 0.5 s after
                 // a 0.1 s pause.
                 this.stage.addAction(Actions.sequence(Actions.fadeOut(0.0001f), Actions.delay(0.1f),
@@ -167,7 +167,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
                 // Levels up to maxLevel (default 1) get numbered buttons and the rest a lock. With
                 // maxLevel 3, buttons 1 to 3 are numbered and 4 to 80 locked.
                 this.maxLevel = this.game.prefs.getInteger("maxLevel", 1);
-                Assets.brYellowFont.setScale(1f);
+                Assets.brYellowFont.getData().setScale(1f);
                 int level = 1;
                 int row;
                 for(row = 0; row < this.columns; ++row) {
@@ -187,7 +187,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
                         }
 
                         levelButton.addListener(new LevelButtonListener(this, level));
-                        levelTable.add(levelButton).b(8f);
+                        levelTable.add(levelButton).pad(8f);
                         ++level;
                     }
 
@@ -228,8 +228,8 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
                 // button.
                 if(!this.game.prefs.getBoolean("giftGetted")) {
                     DialogManager dialogManager = this.game.assetLoader;
-                    dialogManager.giftDialog = new GiftDialog(dialogManager.game);
-                    dialogManager.helpWindow = dialogManager.giftDialog.window;
+                    dialogManager.itemGift = new GiftDialog(dialogManager.game);
+                    dialogManager.helpWindow = dialogManager.itemGift.window;
                 }
 
                 this.game.session = new StatusPanel(this.game);
@@ -242,7 +242,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
                 }
 
                 this.stage.addActor(this.game.session.table);
-                this.stage.addActor(this.game.propPanel.table);
+                this.stage.addActor(this.game.propPanel.panelTable);
                 if(this.game.month < 0x0A) {
                     Image tickerBackground = new Image(Assets.instructionsTexture);
                     tickerBackground.setSize(FruitLordGame.worldWidth, 40f);
@@ -255,7 +255,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
                     while(entry < 10) {
                         // Before week 3 entries 0 to 9 of the list are used, from then on entries
                         // 10 to 19.
-                        int numberIndex = this.game.weekOfYear < 3 ? entry : entry + 10;
+                        int numberIndex = this.game.weekOfMonth < 3 ? entry : entry + 10;
                         tickerText = tickerText + "恭喜" + PhoneNumbers.phoneNumbers[numberIndex] +
                                 "的玩家，在消水果送话费的活动中，获得200元话费奖励！" + "     ";
                         ++entry;
@@ -287,13 +287,13 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
 
         // Gift sync state: 0 is idle, 1 follows dispatching action 7, and step 2 is handled below
         // and returns to 0.
-        if((this.game.giftStep == 0) && (this.game.giftPending) && (!this.game.prefs
+        if((this.game.queryState == 0) && (this.game.purchaseInitFinished) && (!this.game.prefs
                 .getBoolean("giftGettedSYNC"))) {
-            this.game.giftStep = 1;
-            this.game.handler.dispatchAction(7);
+            this.game.queryState = 1;
+            this.game.handler.queryProduct(7);
         }
 
-        if(this.game.giftStep == 2) {
+        if(this.game.queryState == 2) {
             if((this.game.prefs.getBoolean("giftGetted")) && (!this.game
                     .prefs.getBoolean("giftGettedSYNC"))) {
                 this.giftButton.remove();
@@ -302,20 +302,20 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
             // Marked synced whether or not the gift was claimed, so the request is not sent again.
             this.game.prefs.putBoolean("giftGettedSYNC", true);
             this.game.prefs.flush();
-            this.game.giftStep = 0;
+            this.game.queryState = 0;
         }
 
-        // pendingAction must end in a digit; its last character selects the menu action, and an
+        // purchasedPayCode must end in a digit; its last character selects the menu action, and an
         // empty string would throw.
-        if(this.game.actionPending) {
-            this.game.assetLoader.handleMenuAction(Integer.parseInt(this.game
-                    .pendingAction.substring(this.game.pendingAction.length() - 1)));
-            this.game.actionPending = false;
-            if(Integer.parseInt(this.game.pendingAction.substring(this.game
-                    .pendingAction.length() - 1)) == 7) {
+        if(this.game.purchaseFinished) {
+            this.game.assetLoader.deliverPurchase(Integer.parseInt(this.game
+                    .purchasedPayCode.substring(this.game.purchasedPayCode.length() - 1)));
+            this.game.purchaseFinished = false;
+            if(Integer.parseInt(this.game.purchasedPayCode.substring(this.game
+                    .purchasedPayCode.length() - 1)) == 7) {
                 // Action 7 consumes the gift: its button is removed and the remaining group
                 // re-centred.
-                this.game.pendingAction = "0";
+                this.game.purchasedPayCode = "0";
                 this.giftButton.remove();
                 this.positionBottomGroup();
             }
@@ -329,7 +329,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
     @Override
     public final void show() {
         int maxHealth = 5;
-        this.game.giftStep = 0;
+        this.game.queryState = 0;
         Assets.loadLevelSelectAssets();
         this.game.state = 2;
         // One health point returns per full five minutes since healthRestoreTime, capped at 5.

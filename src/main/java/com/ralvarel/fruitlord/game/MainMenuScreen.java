@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.ralvarel.fruitlord.Assets;
 import com.ralvarel.fruitlord.FruitLordGame;
 import com.ralvarel.fruitlord.PhoneNumbers;
@@ -57,8 +58,8 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 	 */
 	public MainMenuScreen(FruitLordGame game) {
 		this.game = game;
-		// Game data is reloaded every time a menu screen is constructed.
-		this.game.gameData.load();
+		// Window flags are reset every time a menu screen is constructed.
+		this.game.gameData.initWindowFlags();
 	}
 
 	/**
@@ -203,7 +204,7 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 				Button playButton = menuButtonFactory.createButton(playTextureRegion);
 				playButton.addListener(new PlayButtonListener(this));
 
-				startButtonTable.add(playButton).c(playButton.getPrefHeight() + (titleImage.getHeight() + foodImage.getHeight()) * 2f - FruitLordGame.worldHeight);
+				startButtonTable.add(playButton).padTop(playButton.getPrefHeight() + (titleImage.getHeight() + foodImage.getHeight()) * 2f - FruitLordGame.worldHeight);
 
 				// The near-zero fade-out hides each item at once. They then fade in over 1 s,
 				// staggered at 0.5, 0.8 and 1.1 s.
@@ -286,11 +287,11 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 					LabelStyle bigfont = new LabelStyle();
 					bigfont.font = Assets.white12Font;
 					String temp = "";
-					// Uses entries 0 to 9 of PhoneNumbers.phoneNumbers when weekOfYear < 3, and
+					// Uses entries 0 to 9 of PhoneNumbers.phoneNumbers when weekOfMonth < 3, and
 					// entries 10 to 19 otherwise. The array must hold at least 20 entries.
 					for (int i = 0; i < 10; i++) {
 						int pos;
-						if (game.weekOfYear < 3) {
+						if (game.weekOfMonth < 3) {
 							pos = i;
 						} else {
 							pos = i + 10;
@@ -315,13 +316,13 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 		}
 
 		// 礼品领取同步请求 [STEP 0]
-		if (game.giftSyncStep == 0 && game.giftSyncReady && !game.prefs.getBoolean("nbGiftGettedSYNC")) {
-			game.giftSyncStep = 1;
-			game.handler.handleEvent(6);
+		if (game.queryState == 0 && game.purchaseInitFinished && !game.prefs.getBoolean("nbGiftGettedSYNC")) {
+			game.queryState = 1;
+			game.handler.queryProduct(6);
 		}
 
 		// 礼品同步结束后本地数据以及同步数据比较后显示更新 [STEP 2]
-		if (game.giftSyncStep == 2) {
+		if (game.queryState == 2) {
 			// Removes the button when the claim is recorded locally but not yet synced. The button
 			// may be null because it is built only while the gift is unclaimed.
 			if (game.prefs.getBoolean("nbGiftGetted") && !game.prefs.getBoolean("nbGiftGettedSYNC")) {
@@ -333,14 +334,14 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 			// Marked as synced regardless of the outcome, so step 0 never requests again.
 			game.prefs.putBoolean("nbGiftGettedSYNC", true);
 			game.prefs.flush();
-			game.giftSyncStep = 0;
+			game.queryState = 0;
 		}
 
 		// 提交领取礼品的请求
-		if (game.giftClaimPending) {
-			game.assetLoader.handleMenuAction(6);
+		if (game.purchaseFinished) {
+			game.assetLoader.deliverPurchase(6);
 			newbieGiftButton.remove();
-			game.giftClaimPending = false;
+			game.purchaseFinished = false;
 		}
 	}
 
@@ -362,7 +363,7 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 	 * @return boolean 如果被消费，返回true，否则返回false
 	 */
 	@Override
-	public final boolean scrolled(int amount) {
+	public final boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
@@ -372,7 +373,7 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 	@Override
 	public final void show() {
 		// Reset the sync step when entering the menu screen
-		game.giftSyncStep = 0;
+		game.queryState = 0;
 
 		// 调入主菜单界面所需资源
 		Assets.loadMenuAssets();
@@ -383,11 +384,9 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 		// 设置输入处理器为多路输入处理器复用
 		Gdx.input.setInputProcessor(inputMultiplexer);
 		// 创建主菜单舞台实例
-		stage = new Stage();
+		stage = new Stage(new StretchViewport(FruitLordGame.worldWidth, FruitLordGame.worldHeight));
 		// 设置输入处理器为主菜单界面舞台
 		inputMultiplexer.addProcessor(stage);
-		// 设置舞台视口尺寸
-		stage.setViewport(FruitLordGame.worldWidth, FruitLordGame.worldHeight);
 		// 设置舞台渐入
 		stage.addAction(Actions.sequence(Actions.fadeOut(0.0001f), Actions.delay(0.1f), Actions.fadeIn(0.5f)));
 		// 播放背景音乐

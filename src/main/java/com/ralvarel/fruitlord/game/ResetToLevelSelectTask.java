@@ -13,7 +13,7 @@ final class ResetToLevelSelectTask extends Timer.Task {
     @Override
     public final void run() {
         this.outer.game.gameData.setFlag("showUnlockWindow", false);
-        this.outer.game.gameData.resetState();
+        this.outer.game.gameData.setStateIdle();
         // ready must be false before switching, or LevelSelectScreen.render would jump straight
         // back to a GameScreen.
         this.outer.game.ready = false;

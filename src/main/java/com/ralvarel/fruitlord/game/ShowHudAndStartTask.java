@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.ralvarel.fruitlord.ui.SoundManager;
 
 /**
- * Adds resultWindow, refreshes sound settings, then plays effect two; runs once and cancels
+ * Adds resultWindow, opens the buy-time dialog, then plays effect two; runs once and cancels
  * itself.
  */
 final class ShowHudAndStartTask extends Timer.Task {
@@ -18,7 +18,7 @@ final class ShowHudAndStartTask extends Timer.Task {
     @Override
     public final void run() {
         this.outer.stage.addActor(this.outer.game.assetLoader.resultWindow);
-        this.outer.game.assetLoader.sound.refreshSoundSetting();
+        this.outer.game.assetLoader.sound.playOpenAnimation();
         SoundManager.playEffectTwo();
         this.cancel();
     }

@@ -16,7 +16,7 @@ final class ShowPauseWindowTask extends Timer.Task {
     @Override
     public final void run() {
         this.outer.stage.addActor(this.outer.game.assetLoader.giftWindow);
-        this.outer.game.gameData.prepareOverlay();
+        this.outer.game.gameData.setStatePaused();
         this.outer.game.gameData.setFlag("showPauseWindow", true);
         this.cancel();
     }

@@ -16,14 +16,14 @@ final class CoinShopListener extends InputListener {
   public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // When game.state is 3, gameData is paused before the shop opens.
     if(this.panel.game.state == 3) {
-      this.panel.game.gameData.pause();
+      this.panel.game.gameData.setStatePaused();
     }
     
     // The coin shop loads on first use and is reused after that.
-    if(this.panel.game.assetLoader.coinShop == null) {
-      this.panel.game.assetLoader.loadCoinShop();
+    if(this.panel.game.assetLoader.menuDialog == null) {
+      this.panel.game.assetLoader.createMenuDialog();
     }
-    // The task reads coinShop 0.2 s later and needs it non-null by then.
+    // The task reads menuDialog 0.2 s later and needs it non-null by then.
     Timer.schedule(new CoinShopTask(this), 0.2f);
     return true;
   }

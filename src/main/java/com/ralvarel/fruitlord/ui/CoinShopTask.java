@@ -12,9 +12,9 @@ final class CoinShopTask extends Task {
   
   @Override
   public final void run() {
-    // The flag is set before show so it is already true while the shop opens.
+    // The flag is set before playOpenAnimation so it is already true while the shop opens.
     this.listener.panel.game.gameData.setFlag("showCoinShop", true);
-    this.listener.panel.game.assetLoader.coinShop.show();
+    this.listener.panel.game.assetLoader.menuDialog.playOpenAnimation();
     cancel();
   }
 }

@@ -173,7 +173,7 @@ public final class FruitFactory
 	    
 	    else if(index == 1) frameAmin = new Animation( 0.1f, Assets.limitWarnIcons );
 	    
-	    frameAmin.setPlayMode( Animation.LOOP );
+	    frameAmin.setPlayMode( Animation.PlayMode.LOOP );
 	    AnimationDrawable animaDrawable = new AnimationDrawable( frameAmin );
 	    AnimatedImage animaImg = new AnimatedImage( animaDrawable );
 	    animaImg.setZ( 2f );
@@ -185,7 +185,7 @@ public final class FruitFactory
 		int index = indexOfFruit( type );
 		// Plays every region of the fruit's atlas once at 0.1 s per frame, drawn at double scale.
 		Animation animation = new Animation( 0.1f, Assets.getAtlas( atlasPaths[index] ).getRegions( ) );
-		animation.setPlayMode( Animation.NORMAL );
+		animation.setPlayMode( Animation.PlayMode.NORMAL );
 		AnimationDrawable animaDrawable = new AnimationDrawable( animation );
 		animaDrawable.setScale( 2f );
 		AnimatedImage animaImg = new AnimatedImage( animaDrawable );

@@ -16,12 +16,12 @@ final class PropShopListener extends InputListener {
   public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // When game.state is 3, gameData is paused before the shop opens.
     if(this.panel.game.state == 3) {
-      this.panel.game.gameData.pause();
+      this.panel.game.gameData.setStatePaused();
     }
     
     // The prop shop loads on first use and is reused after that.
     if(this.panel.game.assetLoader.propShop == null) {
-      this.panel.game.assetLoader.loadPropShop();
+      this.panel.game.assetLoader.createPropShopDialog();
     }
     // The task reads propShop 0.2 s later and needs it non-null by then.
     Timer.schedule(new PropShopTask(this), 0.2f);

@@ -12,9 +12,9 @@ final class PropShopTask extends Task {
   
   @Override
   public final void run() {
-    // The flag is set before show so it is already true while the shop opens.
+    // The flag is set before playOpenAnimation so it is already true while the shop opens.
     this.listener.panel.game.gameData.setFlag("showPropShop", true);
-    this.listener.panel.game.assetLoader.propShop.show();
+    this.listener.panel.game.assetLoader.propShop.playOpenAnimation();
     cancel();
   }
 }

@@ -12,13 +12,13 @@ final class ShowShopTask extends Task
 	}
 
 	/**
-	 * Runs once; the flag is set before show(), and the listener has already built propShop.
+	 * Runs once; the flag is set before playOpenAnimation(), and the listener has already built propShop.
 	 */
 	@Override
 	public final void run( )
 	{
 		listener.panel.game.gameData.setFlag( "showPropShop", true );
-		listener.panel.game.assetLoader.propShop.show( );
+		listener.panel.game.assetLoader.propShop.playOpenAnimation( );
 		cancel( );
 	}
 }

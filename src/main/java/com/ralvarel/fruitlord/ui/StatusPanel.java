@@ -54,10 +54,10 @@ public final class StatusPanel {
       if(this.game.prefs.getInteger("userCoins") > 9999) {
         // darkCyanScaleFont is a shared static font, so this scale affects every other user of it.
         // Counts of 999 or less keep spacing 16.
-        Assets.darkCyanScaleFont.setScale(0.4f);
+        Assets.darkCyanScaleFont.getData().setScale(0.4f);
         this.row.space(5.0f);
       } else if(this.game.prefs.getInteger("userCoins") > 999) {
-        Assets.darkCyanScaleFont.setScale(0.8f);
+        Assets.darkCyanScaleFont.getData().setScale(0.8f);
         this.row.space(10.0f);
       }
       this.table.add(this.row);
@@ -94,10 +94,10 @@ public final class StatusPanel {
       ((TextButton)this.buttons.get(button)).setText(game.prefs.getInteger("user" + button) + "");
       // Scaling follows the coin count even when only the health counter was refreshed.
       if(this.game.prefs.getInteger("userCoins") > 9999) {
-        Assets.darkCyanScaleFont.setScale(0.6f);
+        Assets.darkCyanScaleFont.getData().setScale(0.6f);
         this.row.space(5.0f);
       } else if(this.game.prefs.getInteger("userCoins") > 999) {
-        Assets.darkCyanScaleFont.setScale(0.8f);
+        Assets.darkCyanScaleFont.getData().setScale(0.8f);
         this.row.space(10.0f);
       }
     }

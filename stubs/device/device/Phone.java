@@ -1,0 +1,183 @@
+package device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.ralvarel.fruitlord.FruitLordGame;
+import com.ralvarel.fruitlord.MainActivity;
+import com.ralvarel.fruitlord.dialog.BaseDialog;
+import com.ralvarel.fruitlord.game.GameScreen;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Stands in for the phone around MainActivity under Robolectric: it launches the activity, plays
+ * libGDX's GL thread (surface created, then changed to 480x800, then a frame every 20 ms of real
+ * time, the main looper idled between frames) and the touchscreen and BACK key on the game's view.
+ * A new Phone in the same test is a second launch: the stored preferences are kept.
+ */
+public final class Phone {
+	public static final int WIDTH = 480, HEIGHT = 800;
+	private static final String[] STATES = { "idle", "playing", "paused", "over" };
+
+	public final MainActivity activity;
+	public final FruitLordGame game;
+	private final AndroidGraphics graphics;
+	private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
+			(proxy, method, args) -> method.getName().equals("glGetString") ? "OpenGL ES 2.0" : null);
+	private long lastFrame = System.nanoTime();
+
+	public Phone() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		graphics = (AndroidGraphics) activity.getGraphics();
+		graphics.onSurfaceCreated(gl, null);
+		graphics.onSurfaceChanged(gl, WIDTH, HEIGHT);
+		game = activity.game;
+	}
+
+	/** Draws frames for the given seconds of real time (at least one). */
+	public void waitFor(double seconds) {
+		long end = System.nanoTime() + (long) (seconds * 1e9);
+		do {
+			frame();
+		} while (System.nanoTime() < end);
+	}
+
+	/** One frame: 20 ms pass, the game draws (unless the activity has quit), the main looper runs what is due. */
+	public void frame() {
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+		if (!activity.isFinishing()) graphics.onDrawFrame(gl);
+		long now = System.nanoTime();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - lastFrame));
+		lastFrame = now;
+	}
+
+	/** A finger down and up at screen pixels (y from the top). */
+	public void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		waitFor(0.05);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frame();
+	}
+
+	/** A finger down at x1,y1, moved in ten steps to x2,y2, then up. */
+	public void drag(int x1, int y1, int x2, int y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		frame();
+		for (int i = 1; i <= 10; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+			frame();
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frame();
+	}
+
+	public void back() {
+		View view = graphics.getView();
+		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		frame();
+	}
+
+	private void touch(int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		graphics.getView().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	public Screen screen() {
+		return game.getScreen();
+	}
+
+	/** A stored integer (userCoins, userHealth, userBomb, maxLevel, ...). */
+	public int stored(String key) {
+		return game.prefs.getInteger(key);
+	}
+
+	/** The windows on the current screen's stage, each named by its dialog's class ("... prompt" when nested in another). */
+	public List<String> windows() {
+		List<String> names = new ArrayList<>();
+		Object stage = field(screen(), "stage");
+		if (stage instanceof Stage) windows(((Stage) stage).getRoot(), "", names);
+		return names;
+	}
+
+	private static void windows(Group group, String suffix, List<String> names) {
+		for (Actor actor : group.getChildren()) {
+			if (actor instanceof Window) names.add(dialog((Window) actor) + suffix);
+			if (actor instanceof Group) windows((Group) actor, actor instanceof Window ? " prompt" : suffix, names);
+		}
+	}
+
+	private static String dialog(Group group) {
+		for (Actor actor : group.getChildren()) {
+			for (EventListener listener : actor.getListeners()) {
+				for (Field field : listener.getClass().getDeclaredFields()) {
+					Object value = field(listener, field.getName());
+					if (value instanceof BaseDialog) return value.getClass().getSimpleName();
+				}
+			}
+			if (actor instanceof Group && !(actor instanceof Window)) {
+				String name = dialog((Group) actor);
+				if (name != null) return name;
+			}
+		}
+		return group instanceof Window ? "Window" : null;
+	}
+
+	private static Object field(Object owner, String name) {
+		for (Class<?> type = owner == null ? null : owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(owner);
+			} catch (NoSuchFieldException e) {
+				continue;
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		return null;
+	}
+
+	/** What the phone shows: screen, open windows, game state, stored values, and in a level its number, score, goal and time. */
+	public String status() {
+		Screen screen = screen();
+		String text = "screen=" + (screen == null ? null : screen.getClass().getSimpleName()) + " windows=" + windows()
+				+ " state=" + STATES[game.gameData.state] + " coins=" + stored("userCoins") + " health=" + stored("userHealth")
+				+ " bomb=" + stored("userBomb") + " linker=" + stored("userLinker") + " multi=" + stored("userMulti")
+				+ " time10=" + stored("userTime10") + " maxLevel=" + game.prefs.getInteger("maxLevel", 1);
+		if (screen instanceof GameScreen) {
+			GameScreen level = (GameScreen) screen;
+			text += " level=" + level.level + " score=" + level.score + " goal=" + level.goal + " timeLeft=" + level.timeLeft;
+		}
+		return activity.isFinishing() ? text + " (quit)" : text;
+	}
+}
