@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * Stands in for the phone around MainActivity under Robolectric: it launches the activity, plays
  * libGDX's GL thread (surface created, then changed to 480x800, then a frame every 20 ms of real
  * time, the main looper idled between frames) and the touchscreen and BACK key on the game's view.
- * A new Phone in the same test is a second launch: the stored preferences are kept.
+ * A new Phone in the same test is a second launch: the stored preferences are kept. The first activity
+ * is left as it is (libGDX's pause would wait for a GL thread that is not there).
  */
 public final class Phone {
 	public static final int WIDTH = 480, HEIGHT = 800;
@@ -84,6 +86,13 @@ public final class Phone {
 		waitFor(0.05);
 		touch(MotionEvent.ACTION_UP, x, y);
 		frame();
+	}
+
+	/** A tap on the centre of an actor of the current screen's stage. */
+	public void tap(Actor actor) {
+		Vector2 point = actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(
+				new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+		tap((int) point.x, (int) point.y);
 	}
 
 	/** A finger down at x1,y1, moved in ten steps to x2,y2, then up. */
