@@ -145,6 +145,22 @@ public final class Phone {
 		}
 	}
 
+	/** The actors on the current screen's stage (windows included) having a listener of the given class name, in stage order. */
+	public List<Actor> actors(String listener) {
+		List<Actor> found = new ArrayList<>();
+		Object stage = field(screen(), "stage");
+		if (stage instanceof Stage) actors(((Stage) stage).getRoot(), listener, found);
+		return found;
+	}
+
+	private static void actors(Group group, String listener, List<Actor> found) {
+		for (Actor actor : group.getChildren()) {
+			for (EventListener each : actor.getListeners())
+				if (each.getClass().getSimpleName().equals(listener)) found.add(actor);
+			if (actor instanceof Group) actors((Group) actor, listener, found);
+		}
+	}
+
 	private static String dialog(Group group) {
 		for (Actor actor : group.getChildren()) {
 			for (EventListener listener : actor.getListeners()) {

@@ -89,6 +89,7 @@ public final class FruitLordGame extends Game
 		firstTime = prefs.getBoolean( "firstTime", true );
 		lastExitTime = prefs.getLong("lastExit", 0);
 		startTime = System.currentTimeMillis();
+		healthRestoreTime = startTime;
 		
 		// One health point comes back every five minutes away, up to five
 		if(prefs.getInteger("userHealth")<5&&lastExitTime!=0){
