@@ -16,10 +16,14 @@ public final class OrderManager
 
     private static final Set<String> paidCodes = Collections.synchronizedSet(new HashSet<String>());
 
-    // For tests only: whether the following orders are paid.
+    // For tests only: whether the following orders are paid; back to unpaid, no code is found paid.
     public static void setPaid(final boolean isPaid)
     {
         paid = isPaid;
+        if (!isPaid)
+        {
+            paidCodes.clear();
+        }
     }
 
     public static boolean isPaid(final String paycode)

@@ -67,7 +67,7 @@ public final class DialogManager {
 				coinGift.game.prefs.putBoolean("nbGiftGetted", true);
 				coinGift.game.prefs.putBoolean("nbGiftGettedSYNC", true);
 				coinGift.game.prefs.flush();
-				coinGift.game.session.refreshCounter("Coins");
+				if (coinGift.game.session != null) coinGift.game.session.refreshCounter("Coins");
 				// The close animation runs from 0.2s to 0.5s, and removal is timed for 0.5s to
 				// match.
 				Timer.schedule(new CoinGiftCloseAnimationTask(coinGift), 0.2f);

@@ -143,6 +143,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
         } else {
             this.dispose();
             this.game.setScreen(new GameScreen(this.game, this.selectedLevel));
+            return;
         }
 
         // update() returns true only once every queued asset is loaded; the stage is built on the
@@ -294,7 +295,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
         }
 
         if(this.game.queryState == 2) {
-            if((this.game.prefs.getBoolean("giftGetted")) && (!this.game
+            if((this.giftButton != null) && (this.game.prefs.getBoolean("giftGetted")) && (!this.game
                     .prefs.getBoolean("giftGettedSYNC"))) {
                 this.giftButton.remove();
             }
