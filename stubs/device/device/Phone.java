@@ -51,7 +51,7 @@ public final class Phone {
 	private long lastFrame = System.nanoTime();
 
 	public Phone() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		graphics = (AndroidGraphics) activity.getGraphics();
 		graphics.onSurfaceCreated(gl, null);
@@ -177,7 +177,8 @@ public final class Phone {
 		return group instanceof Window ? "Window" : null;
 	}
 
-	private static Object field(Object owner, String name) {
+	/** A field of the game's own objects, read by name (private ones too). */
+	public static Object field(Object owner, String name) {
 		for (Class<?> type = owner == null ? null : owner.getClass(); type != null; type = type.getSuperclass()) {
 			try {
 				Field field = type.getDeclaredField(name);

@@ -31,6 +31,7 @@ final class LotteryConfirmListener extends InputListener {
         owner.lotteryButton.remove();
         owner.addButtons();
         owner.game.prefs.putBoolean("lotteryGetted", true);
+        owner.game.prefs.flush();
         return false;
     }
 }

@@ -20,6 +20,7 @@ final class PauseResumeListener extends InputListener {
     @Override
     public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
         owner.game.gameData.setStatePlaying();
+        owner.game.gameData.setFlag("showPauseWindow", false);
         owner.window.remove();
         return true;
     }

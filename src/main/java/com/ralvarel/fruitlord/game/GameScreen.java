@@ -223,8 +223,8 @@ public final class GameScreen implements InputProcessor, Screen {
 	}
 	
 	/**
-	 * Clears every placed fruit named os and scores 28 each. With doublePoints set, twice that
-	 * amount is added again. For example, 4 fruits add 112 and then 224, and the HUD shows +224.
+	 * Clears every placed fruit named os and scores 28 each, or 56 each with doublePoints set.
+	 * For example, 4 fruits add 112, or 224 doubled, and the HUD shows the amount added.
 	 */
 	private void removeAllOfType(String os) {
 		/*iterate all, remove fruits that match*/
@@ -233,7 +233,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		while(bodies.hasNext()) {
 			Body cBody = (Body)bodies.next();
 			if(os.equals(((BodyTag)cBody.getUserData()).getName())) {
-				placedBodies.removeValue(cBody, true);
+				bodies.remove();
 				activeBodies.removeValue(cBody, true);
 				
 				deactivateBody(cBody);
@@ -248,8 +248,8 @@ public final class GameScreen implements InputProcessor, Screen {
 		score += lastPoints;
 		
 		if(game.gameData.getFlag("doublePoints")) {
-			lastPoints *= 2;
 			score += lastPoints;
+			lastPoints *= 2;
 			
 			Timer.schedule(new DisableDoublePointsTask(this), 1.5f);
 		}
@@ -277,6 +277,8 @@ public final class GameScreen implements InputProcessor, Screen {
 		/*find in propBodies and remove*/
 		for(int i = 0; i < propBodies.size; i++) {
 			if(((BodyTag)((Body)propBodies.get(i)).getUserData()).getName().equals(os)) {
+				placedBodies.removeValue(propBodies.get(i), true);
+				activeBodies.removeValue(propBodies.get(i), true);
 				deactivateBody((Body)propBodies.get(i));
 				if(!persist) propBodies.removeIndex(i);
 			}
@@ -433,10 +435,9 @@ public final class GameScreen implements InputProcessor, Screen {
 			} else if(game.gameData.getFlag("showPauseWindow")) {
 				Timer.schedule(new HidePauseWindowTask(this), .2f);
 			} else if(game.gameData.getFlag("showUnlockWindow")) {
-				this.dispose();
 				Timer.schedule(new ResetToLevelSelectTask(this), .2f);
 			} else if(game.gameData.state == 1) {
-				if(game.assetLoader.giftWindow == null) {
+				if(!game.gameData.getFlag("pauseWindowCreated")) {
 					DialogManager dialogs = game.assetLoader;
 					dialogs.giftWindow = new PauseDialog(dialogs.game, this).window;
 					dialogs.game.gameData.setFlag("pauseWindowCreated", true);

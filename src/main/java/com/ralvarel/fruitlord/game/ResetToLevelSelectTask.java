@@ -17,6 +17,7 @@ final class ResetToLevelSelectTask extends Timer.Task {
         // ready must be false before switching, or LevelSelectScreen.render would jump straight
         // back to a GameScreen.
         this.outer.game.ready = false;
+        this.outer.dispose();
         this.outer.game.setScreen(new LevelSelectScreen(this.outer.game));
         this.cancel();
     }
