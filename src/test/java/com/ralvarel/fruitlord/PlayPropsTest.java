@@ -64,10 +64,15 @@ public class PlayPropsTest extends PlayBase {
 
 	/** Touches the resting bomb, then a fruit; checks every placed fruit of its kind is cleared and returns the points per fruit. */
 	private int bomb() {
-		await(() -> resting().containsKey("bomb") && resting().size() > 1, 8);
+		await(() -> resting().containsKey("bomb"), 8);
 		Body bomb = resting().get("bomb").get(0);
 		tap(bomb);
-		String kind = resting().keySet().stream().filter(k -> !k.equals("bomb") && !k.equals("multi")).findFirst().get();
+		List<String> kinds = new ArrayList<>();
+		await(() -> {
+			resting().keySet().stream().filter(k -> !k.equals("bomb") && !k.equals("multi")).findFirst().ifPresent(kinds::add);
+			return !kinds.isEmpty();
+		}, 8);
+		String kind = kinds.get(0);
 		List<Body> fruits = new ArrayList<>();
 		for (Object body : level.placedBodies) if (name((Body) body).equals(kind)) fruits.add((Body) body);
 		int score = level.score;
