@@ -2,11 +2,8 @@ package com.ralvarel.fruitlord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Dialog;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
@@ -22,12 +19,9 @@ import device.Phone;
 
 import java.util.List;
 
-import mm.purchasesdk.core.ui.PurchaseDialog;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 2-6: health coming back, the main menu's sound switch, gift and announcement windows, BACK, and Play. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,14 +106,7 @@ public class MenuTest {
 
 		phone.tap(phone.actors("NewbieGiftListener").get(0));
 		phone.waitFor(0.6);
-		Dialog before = ShadowDialog.getLatestDialog();
-		phone.tap(phone.actors("NewbieGiftClaimListener").get(0));
-		phone.waitFor(1);
-		Dialog order = ShadowDialog.getLatestDialog();
-		assertNotSame(before, order);
-		assertTrue(order instanceof PurchaseDialog && order.isShowing());
-		order.findViewById(android.R.id.button1).performClick();
-		phone.waitFor(1);
+		ShopTest.orderUnpaid(phone, phone.actors("NewbieGiftClaimListener").get(0));
 		assertEquals(350, phone.stored("userCoins"));
 		assertFalse(phone.game.prefs.getBoolean("nbGiftGetted"));
 		assertEquals(List.of("NewbieGiftDialog"), phone.windows());

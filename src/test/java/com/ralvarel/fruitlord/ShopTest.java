@@ -49,7 +49,7 @@ public class ShopTest {
 	}
 
 	/** Taps a claim or pack button, pays in the purchase dialog it opens (unpaid), and checks that nothing came. */
-	private static void orderUnpaid(Phone phone, Actor button) {
+	static void orderUnpaid(Phone phone, Actor button) {
 		Dialog before = ShadowDialog.getLatestDialog();
 		String stored = phone.status();
 		phone.tap(button);
