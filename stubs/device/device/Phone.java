@@ -2,6 +2,7 @@ package device;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -15,6 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.ralvarel.fruitlord.FruitLordGame;
 import com.ralvarel.fruitlord.MainActivity;
@@ -26,10 +29,12 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -90,9 +95,13 @@ public final class Phone {
 
 	/** A tap on the centre of an actor of the current screen's stage. */
 	public void tap(Actor actor) {
-		Vector2 point = actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(
-				new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+		Vector2 point = centre(actor);
 		tap((int) point.x, (int) point.y);
+	}
+
+	private static Vector2 centre(Actor actor) {
+		return actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(
+				new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
 	}
 
 	/** A finger down at x1,y1, moved in ten steps to x2,y2, then up. */
@@ -107,11 +116,31 @@ public final class Phone {
 		frame();
 	}
 
+	/** BACK goes to the dialog showing over the game (it closes), else to the game's view. */
 	public void back() {
+		Dialog dialog = dialog();
+		if (dialog != null) {
+			dialog.onBackPressed();
+			frame();
+			return;
+		}
 		View view = graphics.getView();
 		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frame();
+	}
+
+	/** Presses the pay button of the purchase dialog showing over the game, if one shows. */
+	public void pay() {
+		Dialog dialog = dialog();
+		if (dialog != null) dialog.findViewById(android.R.id.button1).performClick();
+		frame();
+	}
+
+	/** The dialog showing over the game (the billing stand-in's), or null. */
+	public Dialog dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
 	}
 
 	private void touch(int action, int x, int y) {
@@ -147,18 +176,41 @@ public final class Phone {
 
 	/** The actors on the current screen's stage (windows included) having a listener of the given class name, in stage order. */
 	public List<Actor> actors(String listener) {
+		return actors(each -> each.getClass().getSimpleName().equals(listener));
+	}
+
+	private List<Actor> actors(Predicate<EventListener> listener) {
 		List<Actor> found = new ArrayList<>();
 		Object stage = field(screen(), "stage");
 		if (stage instanceof Stage) actors(((Stage) stage).getRoot(), listener, found);
 		return found;
 	}
 
-	private static void actors(Group group, String listener, List<Actor> found) {
+	private static void actors(Group group, Predicate<EventListener> listener, List<Actor> found) {
 		for (Actor actor : group.getChildren()) {
 			for (EventListener each : actor.getListeners())
-				if (each.getClass().getSimpleName().equals(listener)) found.add(actor);
+				if (listener.test(each)) {
+					found.add(actor);
+					break;
+				}
 			if (actor instanceof Group) actors((Group) actor, listener, found);
 		}
+	}
+
+	/** The buttons on the current screen's stage (windows included), one line each: the game's listener, text, centre. */
+	public List<String> buttons() {
+		Predicate<EventListener> own = each -> each.getClass().getName().startsWith("com.ralvarel.") && !each.getClass().getSimpleName().equals("ButtonPressListener");
+		List<String> lines = new ArrayList<>();
+		for (Actor actor : actors(own)) {
+			if (!(actor instanceof Button)) continue;
+			String listener = null;
+			for (EventListener each : actor.getListeners())
+				if (own.test(each)) listener = each.getClass().getSimpleName();
+			Vector2 point = centre(actor);
+			String text = actor instanceof TextButton ? " '" + ((TextButton) actor).getText() + "'" : "";
+			lines.add(listener + text + " at " + (int) point.x + "," + (int) point.y);
+		}
+		return lines;
 	}
 
 	private static String dialog(Group group) {
@@ -199,11 +251,13 @@ public final class Phone {
 		String text = "screen=" + (screen == null ? null : screen.getClass().getSimpleName()) + " windows=" + windows()
 				+ " state=" + STATES[game.gameData.state] + " coins=" + stored("userCoins") + " health=" + stored("userHealth")
 				+ " bomb=" + stored("userBomb") + " linker=" + stored("userLinker") + " multi=" + stored("userMulti")
-				+ " time10=" + stored("userTime10") + " maxLevel=" + game.prefs.getInteger("maxLevel", 1);
+				+ " time10=" + stored("userTime10") + " maxLevel=" + game.prefs.getInteger("maxLevel", 1)
+				+ " sound=" + game.prefs.getBoolean("sound");
 		if (screen instanceof GameScreen) {
 			GameScreen level = (GameScreen) screen;
 			text += " level=" + level.level + " score=" + level.score + " goal=" + level.goal + " timeLeft=" + level.timeLeft;
 		}
-		return activity.isFinishing() ? text + " (quit)" : text;
+		if (activity.isFinishing()) text += " (quit)";
+		return dialog() == null ? text : text + " dialog=" + dialog().getClass().getSimpleName();
 	}
 }

@@ -130,6 +130,15 @@ public class PurchaseTest {
 		assertTrue(phone.game.prefs.getBoolean("unLocked"));
 		assertEquals(Collections.emptyList(), phone.windows());
 		assertEquals(GameState.STATE_PLAYING, phone.game.gameData.state);
+		// BACK now pauses the level, and BACK again resumes it
+		phone.back();
+		for (int i = 0; i < 100 && !phone.windows().contains("PauseDialog"); i++)
+			phone.frame();
+		assertEquals(Collections.singletonList("PauseDialog"), phone.windows());
+		phone.back();
+		for (int i = 0; i < 100 && !phone.windows().isEmpty(); i++)
+			phone.frame();
+		assertEquals(GameState.STATE_PLAYING, phone.game.gameData.state);
 
 		// level 6 again, the stored unlock lost: query 8 restores it and the window stays shut
 		phone.game.prefs.putBoolean("unLocked", false).putBoolean("unLockedSYNC", false).flush();

@@ -13,13 +13,15 @@ final class UnlockGiftCloseTask extends Task {
     }
 
     /**
-     * Scheduled 0.5s after code 8 is delivered. No close animation is played first, and the game
-     * is resumed whatever its state.
+     * Scheduled 0.5s after code 8 is delivered. No close animation is played first, the window's
+     * flag is cleared as the sync path does (so BACK pauses again), and the game is resumed
+     * whatever its state.
      */
     @Override
     public final void run() {
         // Remove the unlock gift dialog from stage
         this.dialog.window.remove();
+        this.dialog.game.gameData.setFlag("showUnlockWindow", false);
 
         // Resume the game
         this.dialog.game.gameData.setStatePlaying();
