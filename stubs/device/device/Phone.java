@@ -258,6 +258,7 @@ public final class Phone {
 			text += " level=" + level.level + " score=" + level.score + " goal=" + level.goal + " timeLeft=" + level.timeLeft;
 		}
 		if (activity.isFinishing()) text += " (quit)";
-		return dialog() == null ? text : text + " dialog=" + dialog().getClass().getSimpleName();
+		Dialog dialog = dialog();
+		return dialog == null ? text : text + " dialog=" + dialog.getClass().getSimpleName();
 	}
 }

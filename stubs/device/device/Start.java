@@ -7,7 +7,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start command (README, "Start"): launches MainActivity on the Phone, plays the steps of
  * -Dsteps ("wait:S", "tap:X,Y", "drag:X1,Y1,X2,Y2", "back", "pay" on a purchase dialog, "show" to list
- * the buttons, "launch" for a second launch) and prints what the phone shows after each. Its name keeps it out of a plain mvn test.
+ * the buttons, "launch" for a second launch) and prints what the phone shows after each. Its name
+ * keeps it out of a plain mvn test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
