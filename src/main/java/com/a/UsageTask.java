@@ -21,6 +21,7 @@ public final class UsageTask extends Thread
 	{
 		context = ctx;
 		action = actionCode;
+		eventId = v;
 		value = v;
 	}
 	
@@ -28,6 +29,7 @@ public final class UsageTask extends Thread
 	{
 		context = ctx;
 		action = actionCode;
+		eventId = v;
 		value = v;
 		extra = e;
 	}
@@ -45,7 +47,7 @@ public final class UsageTask extends Thread
 				}
 				case 2:
 				{
-					UsageRecorder.recordEventValue(context, eventId, value);
+					UsageRecorder.recordEventValue(context, eventId, extra);
 					break;
 				}
 				case 3:

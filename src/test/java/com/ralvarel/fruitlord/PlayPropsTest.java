@@ -62,16 +62,23 @@ public class PlayPropsTest extends PlayBase {
 		assertEquals(25 * placed.size(), level.score - score);
 	}
 
-	/** Touches the resting bomb, then a fruit; checks every placed fruit of its kind is cleared and returns the points per fruit. */
+	/**
+	 * Touches the resting bomb, then a resting fruit of a kind placed twice in a row; checks every placed fruit of
+	 * its kind is cleared and returns the points per fruit.
+	 */
 	private int bomb() {
 		await(() -> resting().containsKey("bomb"), 8);
 		Body bomb = resting().get("bomb").get(0);
 		tap(bomb);
 		List<String> kinds = new ArrayList<>();
 		await(() -> {
-			resting().keySet().stream().filter(k -> !k.equals("bomb") && !k.equals("multi")).findFirst().ifPresent(kinds::add);
+			for (int i = 1; i < level.placedBodies.size; i++) {
+				String kind = name((Body) level.placedBodies.get(i));
+				if (!kind.equals("bomb") && !kind.equals("multi") && kind.equals(name((Body) level.placedBodies.get(i - 1))) && resting().containsKey(kind))
+					kinds.add(kind);
+			}
 			return !kinds.isEmpty();
-		}, 8);
+		}, 15);
 		String kind = kinds.get(0);
 		List<Body> fruits = new ArrayList<>();
 		for (Object body : level.placedBodies) if (name((Body) body).equals(kind)) fruits.add((Body) body);

@@ -99,6 +99,9 @@ public final class StatusPanel {
       } else if(this.game.prefs.getInteger("userCoins") > 999) {
         Assets.darkCyanScaleFont.getData().setScale(0.8f);
         this.row.space(10.0f);
+      } else {
+        Assets.darkCyanScaleFont.getData().setScale(1f);
+        this.row.space(16.0f);
       }
     }
 }
