@@ -62,12 +62,9 @@ public final class Assets
 		return manager.get(name, TextureAtlas.class);
 	}
 	
-	public static TextureRegion findRegion2(String atlasName, String regionName) 
+	public static TextureRegion findRegion(String atlasName, String regionName) 
 	{
-		TextureAtlas atlas = manager.get(atlasName, TextureAtlas.class);
-		TextureRegion region = atlas.findRegion(regionName);
-
-		return region;
+		return getAtlas(atlasName).findRegion(regionName);
 	}
 	
 	public static void bindFontsAndAudio()
@@ -156,10 +153,10 @@ public final class Assets
 		limitIcons = new TextureRegion[8];
 		limitWarnIcons = new TextureRegion[8];
 		for (int i = 0; i < 8; i++) {
-			limitIcons[i] = Assets.findRegion2(
+			limitIcons[i] = Assets.findRegion(
 					"data/gameUI.atlas", "limit" + i);
 			limitIcons[i] = new TextureRegion(limitIcons[i]);
-			limitWarnIcons[i] = Assets.findRegion2(
+			limitWarnIcons[i] = Assets.findRegion(
 					"data/gameUI.atlas", "limitWarn" + i);
 			limitWarnIcons[i] = new TextureRegion(limitWarnIcons[i]);
 		}

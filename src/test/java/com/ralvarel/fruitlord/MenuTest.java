@@ -78,12 +78,12 @@ public class MenuTest {
 		phone.tap(sound);
 		assertFalse(phone.game.prefs.getBoolean("sound"));
 		assertFalse(Assets.themeMusic.isPlaying());
-		assertSame(Assets.findRegion2("data/mainMenuUI.atlas", "soundOff"), ((TextureRegionDrawable) sound.getStyle().up).getRegion());
+		assertSame(Assets.findRegion("data/mainMenuUI.atlas", "soundOff"), ((TextureRegionDrawable) sound.getStyle().up).getRegion());
 		phone.tap(sound);
 		phone.waitFor(1.5);
 		assertTrue(phone.game.prefs.getBoolean("sound"));
 		assertTrue(Assets.themeMusic.isPlaying());
-		assertSame(Assets.findRegion2("data/mainMenuUI.atlas", "soundOn"), ((TextureRegionDrawable) sound.getStyle().up).getRegion());
+		assertSame(Assets.findRegion("data/mainMenuUI.atlas", "soundOn"), ((TextureRegionDrawable) sound.getStyle().up).getRegion());
 	}
 
 	/** Job 4: the newbie gift window opens, closes (button or BACK); an unpaid claim grants nothing. */

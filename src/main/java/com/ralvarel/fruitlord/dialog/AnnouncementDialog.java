@@ -16,15 +16,15 @@ public final class AnnouncementDialog extends BaseDialog {
         // Built first; the title and button positions below read width and height after it.
         buildDialog("annou");
 
-        titleBackground = new Image(Assets.findRegion2("data/dialogUI.atlas", "titleBg1"));
+        titleBackground = new Image(Assets.findRegion("data/dialogUI.atlas", "titleBg1"));
         // Centred horizontally and flush with the top edge. With width 400 and a 200-wide image, x
         // is 100.
         titleBackground.setPosition((width - titleBackground.getWidth()) / 2, height - titleBackground.getHeight());
 
-        titleImage = new Image(Assets.findRegion2("data/annouUI.atlas", "annouTitle"));
+        titleImage = new Image(Assets.findRegion("data/annouUI.atlas", "annouTitle"));
         titleImage.setPosition((width - titleImage.getWidth()) / 2, height - titleImage.getHeight() - 3);
 
-        Button button =  factory.createButton(Assets.findRegion2("data/dialogUI.atlas", "close"));
+        Button button =  factory.createButton(Assets.findRegion("data/dialogUI.atlas", "close"));
         button.addListener(new AnnouncementClickListener(this));
         button.setSize(44, 44);
         // This is a 44x44 button in the top-right corner. Its right edge sits on the window edge
@@ -32,7 +32,7 @@ public final class AnnouncementDialog extends BaseDialog {
         button.setPosition(width - 44, height - 80);
 
         Table table = new Table();
-        table.add(new Image(Assets.findRegion2("data/annouUI.atlas", "annouContent"))).padTop(50f);
+        table.add(new Image(Assets.findRegion("data/annouUI.atlas", "annouContent"))).padTop(50f);
 
         window.addActor(titleBackground);
         window.addActor(titleImage);

@@ -102,11 +102,11 @@ public class BaseDialog {
         // subclasses draw the title.
         content.setSize(width,height - 35f);
         content.setBackground(backgroundDrawable);
-        Image titleBarL = new Image(Assets.findRegion2("data/dialogUI.atlas","icon1"));
+        Image titleBarL = new Image(Assets.findRegion("data/dialogUI.atlas","icon1"));
         titleBarL.setPosition(16,content.getHeight() - titleBarL.getHeight() - 10);
-        Image titleBarR = new Image(Assets.findRegion2("data/dialogUI.atlas","icon2"));
+        Image titleBarR = new Image(Assets.findRegion("data/dialogUI.atlas","icon2"));
         titleBarR.setPosition(content.getWidth() - titleBarR.getWidth() - 16,content.getHeight() - titleBarR.getHeight() - 10);
-        Image corner = new Image(Assets.findRegion2("data/dialogUI.atlas","icon5"));
+        Image corner = new Image(Assets.findRegion("data/dialogUI.atlas","icon5"));
         corner.setPosition(16,31);
         Image background = new Image(new NinePatchDrawable(atlas.createPatch("icon3")));
         background.setSize(368,360);

@@ -21,19 +21,19 @@ public final class BuyLinkerDialog extends BaseDialog {
 		this.buildDialog("buyLinker");
 		// The title background is flush with the top edge and centred horizontally at (width - w)
 		// / 2.
-		this.titleBackground = new Image(Assets.findRegion2("data/dialogUI.atlas", "titleBg2"));
+		this.titleBackground = new Image(Assets.findRegion("data/dialogUI.atlas", "titleBg2"));
 		titleBackground.setPosition((width - titleBackground.getWidth()) / 2,
 				height - titleBackground.getHeight());
 		// The title image is centred the same way, 8 px below the top edge.
-		titleImage = new Image(Assets.findRegion2("data/gameResult.atlas", "lostStep1"));
+		titleImage = new Image(Assets.findRegion("data/gameResult.atlas", "lostStep1"));
 		titleImage.setPosition((width - titleImage.getWidth()) / 2,
 				height - titleImage.getHeight() - 8);
 		window.addActor(titleBackground);
 		window.addActor(titleImage);
 	
 		footer.setSize(330, 120);
-		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "buy"))).padLeft(10);
-		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "linker"))).pad(0, 30,
+		footer.add(new Image(Assets.findRegion("data/gameResult.atlas", "buy"))).padLeft(10);
+		footer.add(new Image(Assets.findRegion("data/gameResult.atlas", "linker"))).pad(0, 30,
 				0, 10);
 		HorizontalGroup buttonGroup = new HorizontalGroup();
 		Button yesButton = factory.createImageButton(Assets.getAtlas("data/dialogUI.atlas"),

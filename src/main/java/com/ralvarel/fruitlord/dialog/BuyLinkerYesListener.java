@@ -26,7 +26,7 @@ final class BuyLinkerYesListener extends InputListener {
 		if (owner.game.prefs.getInteger("userCoins") < 300) {
 			Window window = owner.createNestedWindow(370, 205);
 			Image imgIcon = new Image(
-					Assets.findRegion2("data/shopUI.atlas", "notEnoughCoin"));
+					Assets.findRegion("data/shopUI.atlas", "notEnoughCoin"));
 			Button yesButton = owner.factory.createImageButton(
 					Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow",
 					"yes");

@@ -19,10 +19,10 @@ public final class BuyTimeDialog extends BaseDialog {
 		super(game);
 		this.game5 = game5;
 		this.buildDialog("buyTime");
-		this.titleBackground = new Image(Assets.findRegion2("data/dialogUI.atlas", "titleBg2"));
+		this.titleBackground = new Image(Assets.findRegion("data/dialogUI.atlas", "titleBg2"));
 		titleBackground.setPosition((width - titleBackground.getWidth()) / 2,
 				height - titleBackground.getHeight());
-		titleImage = new Image(Assets.findRegion2("data/gameResult.atlas", "lostStep1"));
+		titleImage = new Image(Assets.findRegion("data/gameResult.atlas", "lostStep1"));
 		titleImage.setPosition((width - titleImage.getWidth()) / 2,
 				height - titleImage.getHeight() - 8);
 		window.addActor(titleBackground);
@@ -31,7 +31,7 @@ public final class BuyTimeDialog extends BaseDialog {
 		LabelStyle style = new LabelStyle();
 		style.font = Assets.brYellowScaleFont;
 		HorizontalGroup goalGroup = new HorizontalGroup();
-		goalGroup.addActor(new Image(Assets.findRegion2("data/gameResult.atlas", "goal")));
+		goalGroup.addActor(new Image(Assets.findRegion("data/gameResult.atlas", "goal")));
 		// The goal is read once here, so the label does not follow later changes to game5.goal.
 		// Each label gets its own copy of the style.
 		goalGroup.addActor(new Label(game5.goal + "", new LabelStyle(style)));
@@ -41,8 +41,8 @@ public final class BuyTimeDialog extends BaseDialog {
 	
 
 		footer.setSize(330, 120);
-		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "buy"))).padLeft(10);
-		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "time"))).pad(0, 30, 0,
+		footer.add(new Image(Assets.findRegion("data/gameResult.atlas", "buy"))).padLeft(10);
+		footer.add(new Image(Assets.findRegion("data/gameResult.atlas", "time"))).pad(0, 30, 0,
 				10);
 		HorizontalGroup buttonGroup = new HorizontalGroup();
 		Button yesButton = factory.createImageButton(Assets.getAtlas("data/dialogUI.atlas"),

@@ -24,7 +24,7 @@ final class BuyTimeYesListener extends InputListener {
 		// Fewer than 200 coins opens a nested 370x205 prompt. Exactly 200 is enough and leaves 0.
 		if (owner.game.prefs.getInteger("userCoins") < 200) {
 			Window window = owner.createNestedWindow(370, 205);
-			Image imgIcon = new Image(Assets.findRegion2("data/shopUI.atlas",
+			Image imgIcon = new Image(Assets.findRegion("data/shopUI.atlas",
 					"notEnoughCoin"));
 			Button yesButton = owner.factory.createImageButton(
 					Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow","yes");

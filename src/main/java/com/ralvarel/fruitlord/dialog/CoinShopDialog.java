@@ -22,13 +22,13 @@ public final class CoinShopDialog extends BaseDialog {
 		// Set before buildDialog and before the positioning below, which reads height.
 		this.height = 500;
 		this.buildDialog("coinShop");
-		titleBackground = new Image(Assets.findRegion2("data/dialogUI.atlas", "titleBg1"));
+		titleBackground = new Image(Assets.findRegion("data/dialogUI.atlas", "titleBg1"));
 		titleBackground.setPosition((width - titleBackground.getWidth()) / 2,
 				height - titleBackground.getHeight());
-		titleImage = new Image(Assets.findRegion2("data/shopUI.atlas", "coinTilte"));
+		titleImage = new Image(Assets.findRegion("data/shopUI.atlas", "coinTilte"));
 		titleImage.setPosition((width - titleImage.getWidth()) / 2,
 				height - titleImage.getHeight() - 8);
-		Button closeButton = factory.createButton(Assets.findRegion2("data/dialogUI.atlas", "close"));
+		Button closeButton = factory.createButton(Assets.findRegion("data/dialogUI.atlas", "close"));
 		closeButton.addListener(new CoinShopCloseListener(this)); 
 		closeButton.setSize(44, 44);
 		// The 44 px button's right edge lands exactly on width.
@@ -57,7 +57,7 @@ public final class CoinShopDialog extends BaseDialog {
 		footer.setSize(330, 100);
 		footer.setX((width - footer.getWidth()) / 2);
 		footer.setY(50);
-		footer.add(new Image(Assets.findRegion2("data/shopUI.atlas", "buyTips")));
+		footer.add(new Image(Assets.findRegion("data/shopUI.atlas", "buyTips")));
 		window.addActor(titleBackground);
 		window.addActor(titleImage);
 		window.addActor(closeButton);

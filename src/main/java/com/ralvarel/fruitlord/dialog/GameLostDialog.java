@@ -21,10 +21,10 @@ public final class GameLostDialog extends BaseDialog {
 		super(game);
 		this.game6 = game6;
 		this.buildDialog("gameLost");
-		this.titleBackground = new Image(Assets.findRegion2("data/dialogUI.atlas", "titleBg2"));
+		this.titleBackground = new Image(Assets.findRegion("data/dialogUI.atlas", "titleBg2"));
 		titleBackground.setPosition((width - titleBackground.getWidth()) / 2,
 				height - titleBackground.getHeight());
-		titleImage = new Image(Assets.findRegion2("data/gameResult.atlas", "lostStep2"));
+		titleImage = new Image(Assets.findRegion("data/gameResult.atlas", "lostStep2"));
 		titleImage.setPosition((width - titleImage.getWidth()) / 2,
 				height - titleImage.getHeight() - 8);
 		VerticalGroup info = new VerticalGroup();
@@ -32,14 +32,14 @@ public final class GameLostDialog extends BaseDialog {
 		style.font = Assets.brYellowScaleFont;
 
 		HorizontalGroup goalGroup = new HorizontalGroup();
-		goalGroup.addActor(new Image(Assets.findRegion2("data/gameResult.atlas", "goal")));
+		goalGroup.addActor(new Image(Assets.findRegion("data/gameResult.atlas", "goal")));
 		// Goal and score are read once at construction, so the labels do not follow later changes.
 		// Each label gets its own LabelStyle copy.
 		goalGroup.addActor(new Label(game6.goal + "", new LabelStyle(style)));
 		goalGroup.space(10);
 
 		HorizontalGroup scoreGroup = new HorizontalGroup();
-		scoreGroup.addActor(new Image(Assets.findRegion2("data/gameResult.atlas", "score")));
+		scoreGroup.addActor(new Image(Assets.findRegion("data/gameResult.atlas", "score")));
 		scoreGroup.addActor(new Label(game6.score + "", new LabelStyle(style)));
 		scoreGroup.space(10);
 
@@ -51,7 +51,7 @@ public final class GameLostDialog extends BaseDialog {
 		info.addActor(scoreGroup);
 
 		footer.setSize(330, 97);
-		footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "lostTips")));
+		footer.add(new Image(Assets.findRegion("data/gameResult.atlas", "lostTips")));
 
 		HorizontalGroup buttonGroup = new HorizontalGroup();
 		Button lsButton = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"),"btnBgNarrow", "lsIcon");

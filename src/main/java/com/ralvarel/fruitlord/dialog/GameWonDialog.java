@@ -29,11 +29,11 @@ public final class GameWonDialog extends BaseDialog {
         }
         buildDialog("gameWon");
 
-        titleBackground = new Image(Assets.findRegion2("data/dialogUI.atlas", "titleBg1"));
+        titleBackground = new Image(Assets.findRegion("data/dialogUI.atlas", "titleBg1"));
         titleBackground.setPosition((width - titleBackground.getWidth()) / 2,
                 height - titleBackground.getHeight());
 
-        titleImage = new Image(Assets.findRegion2("data/gameResult.atlas", "wonTitle"));
+        titleImage = new Image(Assets.findRegion("data/gameResult.atlas", "wonTitle"));
         titleImage.setPosition((width - titleImage.getWidth()) / 2, height - titleImage.getHeight() - 8);
 
         window.addActor(titleBackground);
@@ -45,12 +45,12 @@ public final class GameWonDialog extends BaseDialog {
         labelstyle.font = Assets.brYellowScaleFont;
 
         HorizontalGroup group1 = new HorizontalGroup();
-        group1.addActor(new Image(Assets.findRegion2("data/gameResult.atlas", "goal")));
+        group1.addActor(new Image(Assets.findRegion("data/gameResult.atlas", "goal")));
         group1.addActor(new Label(game3.goal + "", new LabelStyle(labelstyle)));
         group1.space(10);
 
         HorizontalGroup group2 = new HorizontalGroup();
-        group2.addActor(new Image(Assets.findRegion2("data/gameResult.atlas", "score")));
+        group2.addActor(new Image(Assets.findRegion("data/gameResult.atlas", "score")));
         group2.addActor(new Label(game3.score + "", new LabelStyle(labelstyle)));
         group2.space(10);
 
@@ -62,8 +62,8 @@ public final class GameWonDialog extends BaseDialog {
         group.addActor(group2);
 
         footer.setSize(330, 65);
-        footer.add(new Image(Assets.findRegion2("data/gameResult.atlas", "reward"))).padRight(10);
-        footer.add(new Image(Assets.findRegion2("data/shopUI.atlas", "coinOne"))).padRight(10);
+        footer.add(new Image(Assets.findRegion("data/gameResult.atlas", "reward"))).padRight(10);
+        footer.add(new Image(Assets.findRegion("data/shopUI.atlas", "coinOne"))).padRight(10);
         // The reward shown is always 25 and does not depend on the score.
         footer.add(new Label("25", new LabelStyle(labelstyle)));
         footer.pad(15, 50, 15, 50);
@@ -76,7 +76,7 @@ public final class GameWonDialog extends BaseDialog {
         // Same condition as the height check. The lottery row replaces the normal buttons until
         // LotteryConfirmListener records the claim and calls addButtons.
         if (this.game3.level == 10 && !game.prefs.getBoolean("lotteryGetted")) {
-            tipImage = new Image(Assets.findRegion2("data/annouUI.atlas", "tip10"));
+            tipImage = new Image(Assets.findRegion("data/annouUI.atlas", "tip10"));
             lotteryButton = factory.createImageButton(Assets.getAtlas("data/annouUI.atlas"), "btnBgWide", "bingo");
             lotteryButton.addListener(new LotteryClaimListener(this));
 

@@ -20,13 +20,13 @@ public final class GiftDialog extends BaseDialog {
         height = 530;
         buildDialog("gift");
 
-        titleBackground = new Image(Assets.findRegion2("data/dialogUI.atlas", "titleBg1"));
+        titleBackground = new Image(Assets.findRegion("data/dialogUI.atlas", "titleBg1"));
         titleBackground.setPosition((width - titleBackground.getWidth()) / 2, height - titleBackground.getHeight());
 
-        titleImage = new Image(Assets.findRegion2("data/giftUI.atlas", "titleTxt"));
+        titleImage = new Image(Assets.findRegion("data/giftUI.atlas", "titleTxt"));
         titleImage.setPosition((width - titleImage.getWidth()) / 2, height - titleImage.getHeight() - 8);
 
-        Button button =  factory.createButton(Assets.findRegion2("data/dialogUI.atlas", "close"));
+        Button button =  factory.createButton(Assets.findRegion("data/dialogUI.atlas", "close"));
         button.addListener(new GiftCloseListener(this));
         button.setSize(44, 44);
         // This is a 44x44 close button flush with the top-right corner, its top 36 px below the
@@ -37,18 +37,18 @@ public final class GiftDialog extends BaseDialog {
         Table table = new Table();
         // A 2x2 grid of four items. Each icon is followed by its count image, so every row has
         // four cells.
-        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "BombIcon")));
-        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "x6"))).pad(0f, 0f, 10f, 20f);
-        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "LinkerIcon")));
-        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "x6"))).pad(0f, 0f, 10f, 0f);
+        table.add(new Image(Assets.findRegion("data/shopUI.atlas", "BombIcon")));
+        table.add(new Image(Assets.findRegion("data/shopUI.atlas", "x6"))).pad(0f, 0f, 10f, 20f);
+        table.add(new Image(Assets.findRegion("data/shopUI.atlas", "LinkerIcon")));
+        table.add(new Image(Assets.findRegion("data/shopUI.atlas", "x6"))).pad(0f, 0f, 10f, 0f);
         table.row();
-        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "Time10Icon")));
-        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "x6"))).pad(0f, 0f, 10f, 20f);
-        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "MultiIcon")));
-        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "x6"))).pad(0f, 10f, 10f, 0f);
+        table.add(new Image(Assets.findRegion("data/shopUI.atlas", "Time10Icon")));
+        table.add(new Image(Assets.findRegion("data/shopUI.atlas", "x6"))).pad(0f, 0f, 10f, 20f);
+        table.add(new Image(Assets.findRegion("data/shopUI.atlas", "MultiIcon")));
+        table.add(new Image(Assets.findRegion("data/shopUI.atlas", "x6"))).pad(0f, 10f, 10f, 0f);
 
         footer.setSize(330, 65);
-        footer.add(new Image(Assets.findRegion2("data/giftUI.atlas", "giftTips")));
+        footer.add(new Image(Assets.findRegion("data/giftUI.atlas", "giftTips")));
 
         // Claiming requests the purchase but does not close the dialog; closing goes only through
         // the close button.

@@ -28,8 +28,8 @@ final class LotteryClaimListener extends InputListener {
     public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
         Window window1 = owner.window;
         Window window2 = owner.createNestedWindow(380, 215);
-        Image image = new Image(Assets.findRegion2("data/annouUI.atlas", "wait"));
-        Image image1 = new Image(Assets.findRegion2("data/annouUI.atlas", "notGet"));
+        Image image = new Image(Assets.findRegion("data/annouUI.atlas", "wait"));
+        Image image1 = new Image(Assets.findRegion("data/annouUI.atlas", "notGet"));
         Button button = owner.factory.createImageButton(Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow", "yes");
         button.addListener(new LotteryConfirmListener(owner, window2));
         window2.add(image).padBottom(20f);

@@ -18,14 +18,14 @@ public final class NewbieGiftDialog extends BaseDialog {
         // No height is assigned first, so the window keeps the height BaseDialog gives it.
         buildDialog("newbiegift");
 
-        titleBackground = new Image(Assets.findRegion2("data/dialogUI.atlas", "titleBg1"));
+        titleBackground = new Image(Assets.findRegion("data/dialogUI.atlas", "titleBg1"));
         titleBackground.setPosition((width - titleBackground.getWidth()) / 2, height - titleBackground.getHeight());
 
-        titleImage = new Image(Assets.findRegion2("data/giftUI.atlas", "nbGiftTitle"));
+        titleImage = new Image(Assets.findRegion("data/giftUI.atlas", "nbGiftTitle"));
         // Centred horizontally, with its top 8 px below the window top.
         titleImage.setPosition((width - titleImage.getWidth()) / 2, height - titleImage.getHeight() - 8f);
 
-        Button button =  factory.createButton(Assets.findRegion2("data/dialogUI.atlas", "close"));
+        Button button =  factory.createButton(Assets.findRegion("data/dialogUI.atlas", "close"));
         button.addListener(new NewbieGiftCloseListener(this));
         button.setSize(44, 44);
         // This is a 44 px square close button flush with the top-right corner.
@@ -34,10 +34,10 @@ public final class NewbieGiftDialog extends BaseDialog {
         //Add content
         Table table = new Table();
         // Row one holds the first text and a coin icon; row two holds the second text.
-        table.add(new Image(Assets.findRegion2("data/giftUI.atlas", "text1"))).padLeft(35f);
-        table.add(new Image(Assets.findRegion2("data/shopUI.atlas", "coinOne"))).padRight(35f);
+        table.add(new Image(Assets.findRegion("data/giftUI.atlas", "text1"))).padLeft(35f);
+        table.add(new Image(Assets.findRegion("data/shopUI.atlas", "coinOne"))).padRight(35f);
         table.row().colspan(2);
-         table.add(new Image(Assets.findRegion2("data/giftUI.atlas", "text2"))).padTop(10f);
+         table.add(new Image(Assets.findRegion("data/giftUI.atlas", "text2"))).padTop(10f);
 
         // Requests purchase 6 and leaves the dialog open.
         Button claimButton = factory.createImageButton(Assets.getAtlas("data/giftUI.atlas"),"btnBgWide","getIt");

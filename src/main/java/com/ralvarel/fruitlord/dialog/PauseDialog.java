@@ -20,11 +20,11 @@ public final class PauseDialog extends BaseDialog {
         height = 210;
         buildDialog("pause");
 
-        titleBackground = new Image(Assets.findRegion2("data/dialogUI.atlas", "titleBg1"));
+        titleBackground = new Image(Assets.findRegion("data/dialogUI.atlas", "titleBg1"));
         titleBackground.setPosition((width - titleBackground.getWidth()) / 2,
                 height - titleBackground.getHeight());
 
-        titleImage = new Image(Assets.findRegion2("data/gameResult.atlas", "pauseTitle"));
+        titleImage = new Image(Assets.findRegion("data/gameResult.atlas", "pauseTitle"));
         // Centred like the background, with its top 8 px below the window top.
         titleImage.setPosition((width - titleImage.getWidth()) / 2, height - titleImage.getHeight() - 8);
 

@@ -35,7 +35,7 @@ final class PropBuyListener extends InputListener {
             Window nw = d.createNestedWindow(370, 205); // Custom window for not enough coins
 
             // Create dialog content
-            Image tipsText = new Image(Assets.findRegion2("data/shopUI.atlas", "notEnoughCoin"));
+            Image tipsText = new Image(Assets.findRegion("data/shopUI.atlas", "notEnoughCoin"));
 
             // Create action buttons
             Button okButton = this.dialog.factory.createImageButton(Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow", "yes");

@@ -23,12 +23,12 @@ public final class PropShopDialog extends com.ralvarel.fruitlord.dialog.BaseDial
 
         buildDialog("propShop");
 
-        titleBackground = new Image(Assets.findRegion2("data/dialogUI.atlas","titleBg1"));
+        titleBackground = new Image(Assets.findRegion("data/dialogUI.atlas","titleBg1"));
         titleBackground.setPosition((width - titleBackground.getWidth()) / 2,height - titleBackground.getHeight());
-        titleImage = new Image(Assets.findRegion2("data/shopUI.atlas","propTitle"));
+        titleImage = new Image(Assets.findRegion("data/shopUI.atlas","propTitle"));
         titleImage.setPosition((width - titleImage.getWidth()) / 2,height - titleImage.getHeight() - 8);
 
-        Button closeBtn = factory.createButton(Assets.findRegion2("data/dialogUI.atlas","close"));
+        Button closeBtn = factory.createButton(Assets.findRegion("data/dialogUI.atlas","close"));
         closeBtn.addListener(new PropShopCloseListener(this));
         closeBtn.setSize(44,44);
         closeBtn.setPosition(width - 44,height - 80);
@@ -59,7 +59,7 @@ public final class PropShopDialog extends com.ralvarel.fruitlord.dialog.BaseDial
             priceButton.padLeft(35);
             propButton.addActor(priceButton);
 
-            Image coin = new Image(Assets.findRegion2("data/shopUI.atlas","coinOne"));
+            Image coin = new Image(Assets.findRegion("data/shopUI.atlas","coinOne"));
             coin.setPosition(-8,-10);
             propButton.addActor(coin);
             factory.addPressEffect(propButton);
@@ -74,13 +74,13 @@ public final class PropShopDialog extends com.ralvarel.fruitlord.dialog.BaseDial
             }
         }
 
-        coinButton = factory.createButton(Assets.findRegion2("data/shopUI.atlas","CoinIcon"));
+        coinButton = factory.createButton(Assets.findRegion("data/shopUI.atlas","CoinIcon"));
         coinButton.addListener(new CoinShopOpenListener(this));
 
-        Image priceBg = new Image(Assets.findRegion2("data/shopUI.atlas","priceBg"));
+        Image priceBg = new Image(Assets.findRegion("data/shopUI.atlas","priceBg"));
         priceBg.setPosition(-2,-10);
         coinButton.addActor(priceBg);
-        Image txt = new Image(Assets.findRegion2("data/shopUI.atlas","buyCoinTxt"));
+        Image txt = new Image(Assets.findRegion("data/shopUI.atlas","buyCoinTxt"));
         txt.setPosition(4,-2);
         coinButton.addActor(txt);
         group.add(coinButton).pad(10,10,15,10);
@@ -88,7 +88,7 @@ public final class PropShopDialog extends com.ralvarel.fruitlord.dialog.BaseDial
         footer.setSize(330,100);
         footer.setX((width - footer.getWidth())/2);
         footer.setY(50);
-        Image tips = new Image(Assets.findRegion2("data/shopUI.atlas","propTips"));
+        Image tips = new Image(Assets.findRegion("data/shopUI.atlas","propTips"));
         footer.add(tips);
 
         window.addActor(titleBackground);

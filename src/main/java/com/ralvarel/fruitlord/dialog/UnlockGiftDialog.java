@@ -15,9 +15,9 @@ public final class UnlockGiftDialog extends BaseDialog {
         this.height = 440;
         buildDialog("unlock");
 
-        titleBackground = new Image(Assets.findRegion2("data/gameResult.atlas","starOn"));
-        Image titleBgR = new Image(Assets.findRegion2("data/gameResult.atlas","starOn"));
-        Image titleBgL = new Image(Assets.findRegion2("data/gameResult.atlas","starOn"));
+        titleBackground = new Image(Assets.findRegion("data/gameResult.atlas","starOn"));
+        Image titleBgR = new Image(Assets.findRegion("data/gameResult.atlas","starOn"));
+        Image titleBgL = new Image(Assets.findRegion("data/gameResult.atlas","starOn"));
         // The three star images are laid side by side and centred as a group. The left edge is
         // (400 − 3 × star width) / 2, and each next star moves one star width to the right.
         titleBackground.setPosition((width - titleBackground.getWidth() * 3) / 2,height - titleBackground.getHeight());
@@ -25,7 +25,7 @@ public final class UnlockGiftDialog extends BaseDialog {
         titleBgL.setPosition((width - titleBackground.getWidth() * 3) / 2 + titleBackground.getWidth() * 2,height - titleBackground.getHeight());
 
         footer.setSize(330,100);
-        Image tipsImg = new Image(Assets.findRegion2("data/shopUI.atlas","buy6tips"));
+        Image tipsImg = new Image(Assets.findRegion("data/shopUI.atlas","buy6tips"));
         footer.add(tipsImg).pad(12);
 
         LabelStyle style = new LabelStyle(Assets.yahei11Font,null);

@@ -203,9 +203,9 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
                 this.bottomGroup = new HorizontalGroup();
                 if(!this.game.prefs.getBoolean("giftGetted")) {
                     this.giftButton = this.levelButtonFactory.createButton(Assets
-                            .findRegion2("data/giftUI.atlas", "giftBtn"));
+                            .findRegion("data/giftUI.atlas", "giftBtn"));
                     this.giftButton.addListener(new GiftButtonListener(this));
-                    Image giftBox = new Image(Assets.findRegion2("data/giftUI.atlas",
+                    Image giftBox = new Image(Assets.findRegion("data/giftUI.atlas",
                             "giftBox"));
                     // Places the box over the button's top-right corner, overlapping by 80% of its
                     // width and 70% of its height.
@@ -219,7 +219,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
                 }
 
                 this.mallButton = this.levelButtonFactory.createButton(Assets
-                        .findRegion2("data/levelSelectionUI.atlas", "mallBtn"));
+                        .findRegion("data/levelSelectionUI.atlas", "mallBtn"));
                 this.mallButton.addListener(new PropShopListener(this));
                 this.bottomGroup.addActor(this.mallButton);
                 this.bottomGroup.space(20f);

@@ -183,12 +183,12 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 				mainMenuLight.addAction(Actions.forever(Actions.rotateBy(360, 8f)));
 				stage.addActor(mainMenuLight);
 
-				TextureRegion titleTextureRegion = Assets.findRegion2("data/mainMenuUI.atlas", "logo");
+				TextureRegion titleTextureRegion = Assets.findRegion("data/mainMenuUI.atlas", "logo");
 				Image titleImage = new Image(titleTextureRegion);
 				// The title is centred horizontally, 10 units below the top edge.
 				titleImage.setPosition((FruitLordGame.worldWidth - titleImage.getWidth()) / 2f, FruitLordGame.worldHeight - titleImage.getHeight() - 10f);
 
-				TextureRegion foodTextureRegion = Assets.findRegion2("data/mainMenuUI.atlas", "fruit");
+				TextureRegion foodTextureRegion = Assets.findRegion("data/mainMenuUI.atlas", "fruit");
 				Image foodImage = new Image(foodTextureRegion);
 
 				// The fruit image sits directly under the title, shifted 20 units right of centre.
@@ -200,7 +200,7 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 				Table startButtonTable = new Table();
 				startButtonTable.setFillParent(true);
 
-				TextureRegion playTextureRegion = Assets.findRegion2("data/mainMenuUI.atlas", "play");
+				TextureRegion playTextureRegion = Assets.findRegion("data/mainMenuUI.atlas", "play");
 				Button playButton = menuButtonFactory.createButton(playTextureRegion);
 				playButton.addListener(new PlayButtonListener(this));
 
@@ -220,10 +220,10 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 				// 未领取新手礼包时显示礼包按钮
 				if (!game.prefs.getBoolean("nbGiftGetted")) {
 					ImageButtonStyle giftButtonStyle = new ImageButtonStyle();
-					giftButtonStyle.up = new TextureRegionDrawable(Assets.findRegion2("data/giftUI.atlas", "giftBox"));
+					giftButtonStyle.up = new TextureRegionDrawable(Assets.findRegion("data/giftUI.atlas", "giftBox"));
 					newbieGiftButton = new ImageButton(giftButtonStyle);
 
-					TextureRegion newbieGiftTextureRegion = Assets.findRegion2("data/giftUI.atlas", "newbieGift");
+					TextureRegion newbieGiftTextureRegion = Assets.findRegion("data/giftUI.atlas", "newbieGift");
 					Image newbieGiftImage = new Image(newbieGiftTextureRegion);
 
 					// The label is centred on the button's preferred width and sits 5 units below
@@ -250,9 +250,9 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 				// The icon reflects the stored sound setting at build time. SoundToggleListener
 				// swaps it later.
 				if (game.prefs.getBoolean("sound")) {
-					soundSetTextureRegion = Assets.findRegion2("data/mainMenuUI.atlas", "soundOn");
+					soundSetTextureRegion = Assets.findRegion("data/mainMenuUI.atlas", "soundOn");
 				} else {
-					soundSetTextureRegion = Assets.findRegion2("data/mainMenuUI.atlas", "soundOff");
+					soundSetTextureRegion = Assets.findRegion("data/mainMenuUI.atlas", "soundOff");
 				}
 
 				Button soundSetButton = menuButtonFactory.createButton(soundSetTextureRegion);
@@ -265,7 +265,7 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 				// month小于10时显示公告图标
 				if (game.month < 10) {
 					ImageButtonStyle announceButtonStyle = new ImageButtonStyle();
-					announceButtonStyle.up = new TextureRegionDrawable(Assets.findRegion2("data/annouUI.atlas", "info"));
+					announceButtonStyle.up = new TextureRegionDrawable(Assets.findRegion("data/annouUI.atlas", "info"));
 					announceButton = new ImageButton(announceButtonStyle);
 
 					menuButtonFactory.addPressEffect(announceButton);

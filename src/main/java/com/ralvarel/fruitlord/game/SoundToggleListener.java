@@ -28,7 +28,7 @@ final class SoundToggleListener extends InputListener {
 
 			ButtonStyle buttonStyle = soundButton.getStyle();
 
-			buttonStyle.up = new TextureRegionDrawable(Assets.findRegion2("data/mainMenuUI.atlas", "soundOff"));
+			buttonStyle.up = new TextureRegionDrawable(Assets.findRegion("data/mainMenuUI.atlas", "soundOff"));
 
 			owner.game.prefs.putBoolean("sound", false);
 			// The flush happens before refreshSoundSetting runs, so the stored value is already
@@ -39,7 +39,7 @@ final class SoundToggleListener extends InputListener {
 		} else {
 			ButtonStyle buttonStyle = soundButton.getStyle();
 
-			buttonStyle.up = new TextureRegionDrawable(Assets.findRegion2("data/mainMenuUI.atlas", "soundOn"));
+			buttonStyle.up = new TextureRegionDrawable(Assets.findRegion("data/mainMenuUI.atlas", "soundOn"));
 
 			owner.game.prefs.putBoolean("sound", true);
 			owner.game.prefs.flush();

@@ -78,8 +78,8 @@ public final class FruitFactory
 		int index = indexOfFruit( type );
 		BodyRenderer sprite;
 		// Frame 0 picks the plain region; any other value picks the "Selected" one.
-		if ( frame == 0 ) sprite = new BodyRenderer( Assets.findRegion2( atlasPaths[index], fruitNames[index] ) );
-		else sprite = new BodyRenderer( Assets.findRegion2( atlasPaths[index], fruitNames[index] + "Selected" ) );
+		if ( frame == 0 ) sprite = new BodyRenderer( Assets.findRegion( atlasPaths[index], fruitNames[index] ) );
+		else sprite = new BodyRenderer( Assets.findRegion( atlasPaths[index], fruitNames[index] + "Selected" ) );
 		sprite.setScale( fruitParams[index][5], fruitParams[index][6] );
 		sprite.setZ( -1 );
 		return sprite;
@@ -147,7 +147,7 @@ public final class FruitFactory
 
 		// index is unboxed here, so a null Integer throws.
 		fruit.setAngularVelocity( fruitParams[index][4] );
-		BodyRenderer sprite = new BodyRenderer(Assets.findRegion2(atlasPaths[index], fruitNames[index]));
+		BodyRenderer sprite = new BodyRenderer(Assets.findRegion(atlasPaths[index], fruitNames[index]));
 		sprite.setScale( fruitParams[index][5], fruitParams[index][6] );
 		fruit.setUserData( new BodyTag( fruitNames[index], sprite) );
 		CircleShape circleShape = new CircleShape( );

@@ -63,10 +63,10 @@ public final class PropPanel
 	private Button createPropButton( String propName, String propNum )
 	{
 		TextButtonStyle style = new TextButtonStyle( );
-		style.up = new TextureRegionDrawable( Assets.findRegion2( "data/panelUI.atlas", propName + "Icon" ) );
+		style.up = new TextureRegionDrawable( Assets.findRegion( "data/panelUI.atlas", propName + "Icon" ) );
 
 		Button propButton = new Button( style );
-		Image propTxt = new Image( Assets.findRegion2( "data/panelUI.atlas", propName + "Txt" ) );
+		Image propTxt = new Image( Assets.findRegion( "data/panelUI.atlas", propName + "Txt" ) );
 		propButton.addActor( propTxt );
 		TextButton bG = buttonFactory.createPatchTextButton( Assets.getAtlas( "data/panelUI.atlas" ), "numBg", Assets.insetShadowFont, propNum, false);
 		// Puts the badge at the top-right corner, overhanging each edge by 15% of its own size.

@@ -37,7 +37,7 @@ public final class StatusPanel {
       this.table = new Table();
       this.table.setFillParent(true);
       this.row = new HorizontalGroup();
-      this.backButton = this.builder.createButton(Assets.findRegion2("data/panelUI.atlas", "back"));
+      this.backButton = this.builder.createButton(Assets.findRegion("data/panelUI.atlas", "back"));
       this.coinButton = builder.createPatchTextButton(Assets.getAtlas("data/panelUI.atlas"), "coin", Assets.darkCyanFont, "" + this.game.prefs.getInteger("userCoins"), true);
       this.coinButton.addListener(new CoinShopListener(this));
       this.healthButton = builder.createTextButton(Assets.getAtlas("data/panelUI.atlas"), "health", Assets.darkCyanFont, "" + this.game.prefs.getInteger("userHealth"), true);

@@ -31,7 +31,7 @@ public final class UiButtonFactory
 	public final ImageButton createImageButton( TextureAtlas atlas, String buttonBackground, String buttonImage )
 	{
 		ImageButtonStyle style = new ImageButtonStyle( );
-		style.up = new TextureRegionDrawable( Assets.findRegion2( "data/dialogUI.atlas", buttonBackground ) );
+		style.up = new TextureRegionDrawable( Assets.findRegion( "data/dialogUI.atlas", buttonBackground ) );
 		style.imageUp = new TextureRegionDrawable( atlas.findRegion( buttonImage ) );
 		ImageButton imageButton = new ImageButton( style );
 		addPressEffect( imageButton );
