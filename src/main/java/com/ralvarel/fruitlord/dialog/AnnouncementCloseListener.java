@@ -16,13 +16,13 @@ final class AnnouncementCloseListener extends InputListener {
     }
 
     /**
-     * Clears ready, disposes the owner's game6, then shows a new level select screen. Returning
+     * Clears ready, disposes the owner's gameScreen, then shows a new level select screen. Returning
      * true marks the touch handled.
      */
     @Override
     public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
         owner.game.ready = false;
-        owner.game6.dispose();
+        owner.gameScreen.dispose();
         owner.game.setScreen(new LevelSelectScreen(owner.game));
         return true;
     }

@@ -20,7 +20,7 @@ final class AnnouncementHideTask extends Task {
      */
     @Override
     public final void run() {
-        owner.owner.game6.onRetry();
+        owner.owner.gameScreen.onRetry();
         owner.owner.window.remove();
         cancel();
     }

@@ -12,7 +12,7 @@ final class BuyLinkerCloseTask extends Task {
 	@Override
 	public void run() {
 		// Runs 0.3 s after the close animation starts. The dialog window is removed last.
-		owner.owner.game4.stage.addActor(owner.owner.game.assetLoader.gameLostWindow);
+		owner.owner.gameScreen.stage.addActor(owner.owner.game.assetLoader.gameLostWindow);
 		owner.owner.game.assetLoader.gameLost.playOpenAnimation();
 		owner.owner.window.remove();
 		this.cancel();

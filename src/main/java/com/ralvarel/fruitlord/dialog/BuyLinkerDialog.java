@@ -13,11 +13,11 @@ import com.ralvarel.fruitlord.game.GameScreen;
  */
 public final class BuyLinkerDialog extends BaseDialog {
 
-	public GameScreen game4;
+	public GameScreen gameScreen;
 
-	public BuyLinkerDialog(final FruitLordGame game, GameScreen game4) {
+	public BuyLinkerDialog(final FruitLordGame game, GameScreen gameScreen) {
 		super(game);
-		this.game4 = game4;
+		this.gameScreen = gameScreen;
 		this.buildDialog("buyLinker");
 		// The title background is flush with the top edge and centred horizontally at (width - w)
 		// / 2.

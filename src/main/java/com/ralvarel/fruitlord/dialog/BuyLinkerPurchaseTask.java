@@ -15,7 +15,7 @@ final class BuyLinkerPurchaseTask extends Task {
 		owner.owner.game.prefs.putInteger("userCoins",
 				owner.owner.game.prefs.getInteger("userCoins") - 300);
 		owner.owner.game.prefs.flush();
-		owner.owner.game4.useLinker();
+		owner.owner.gameScreen.useLinker();
 		owner.owner.game.session.refreshCounter("Coins");
 		owner.owner.game.gameData.setStatePlaying();
 		owner.owner.window.remove();

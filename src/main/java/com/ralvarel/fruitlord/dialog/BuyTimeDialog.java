@@ -13,11 +13,11 @@ import com.ralvarel.fruitlord.game.GameScreen;
  * Dialog offering extra time for 200 coins, with the screen's goal shown above the offer.
  */
 public final class BuyTimeDialog extends BaseDialog {
-	public GameScreen game5;
+	public GameScreen gameScreen;
 
-	public BuyTimeDialog(final FruitLordGame game, GameScreen game5) {
+	public BuyTimeDialog(final FruitLordGame game, GameScreen gameScreen) {
 		super(game);
-		this.game5 = game5;
+		this.gameScreen = gameScreen;
 		this.buildDialog("buyTime");
 		this.titleBackground = new Image(Assets.findRegion("data/dialogUI.atlas", "titleBg2"));
 		titleBackground.setPosition((width - titleBackground.getWidth()) / 2,
@@ -32,9 +32,9 @@ public final class BuyTimeDialog extends BaseDialog {
 		style.font = Assets.brYellowScaleFont;
 		HorizontalGroup goalGroup = new HorizontalGroup();
 		goalGroup.addActor(new Image(Assets.findRegion("data/gameResult.atlas", "goal")));
-		// The goal is read once here, so the label does not follow later changes to game5.goal.
+		// The goal is read once here, so the label does not follow later changes to gameScreen.goal.
 		// Each label gets its own copy of the style.
-		goalGroup.addActor(new Label(game5.goal + "", new LabelStyle(style)));
+		goalGroup.addActor(new Label(gameScreen.goal + "", new LabelStyle(style)));
 		// pad is top 50 and bottom 20, which separates the goal row from the title and the footer.
 		goalGroup.space(10).pad(50, 0, 20, 0);
 		window.add(goalGroup);

@@ -13,7 +13,7 @@ final class BuyTimePurchaseTask extends Task {
 	public void run() {
 		owner.owner.game.gameData.setStatePlaying();
 		// Adds 15 to timeLeft and charges 200 coins; e.g. 250 coins become 50.
-		owner.owner.game5.timeLeft += 15;
+		owner.owner.gameScreen.timeLeft += 15;
 		owner.owner.game.prefs.putInteger("userCoins",
 				owner.owner.game.prefs.getInteger("userCoins") - 200);
 		owner.owner.game.prefs.flush();

@@ -113,10 +113,10 @@ public final class DialogManager {
 
 	/**
 	 * Creates the game over (lost) dialog.
-	 * @param scene the game screen passed to the dialog
+	 * @param gameScreen the game screen passed to the dialog
 	 */
-	public final void createGameLostDialog(GameScreen scene) {
-		gameLost = new GameLostDialog(game,scene);
+	public final void createGameLostDialog(GameScreen gameScreen) {
+		gameLost = new GameLostDialog(game,gameScreen);
 		gameLostWindow = gameLost.window;
 		// Marks that the lost dialog now exists, for code that reads "lostWindowCreated".
 		game.gameData.setFlag("lostWindowCreated",true);

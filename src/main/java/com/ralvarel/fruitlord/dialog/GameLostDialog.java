@@ -15,11 +15,11 @@ import com.ralvarel.fruitlord.game.GameScreen;
  */
 public final class GameLostDialog extends BaseDialog {
 
-	GameScreen game6;
+	GameScreen gameScreen;
 
-	public GameLostDialog(FruitLordGame game, GameScreen game6) {
+	public GameLostDialog(FruitLordGame game, GameScreen gameScreen) {
 		super(game);
-		this.game6 = game6;
+		this.gameScreen = gameScreen;
 		this.buildDialog("gameLost");
 		this.titleBackground = new Image(Assets.findRegion("data/dialogUI.atlas", "titleBg2"));
 		titleBackground.setPosition((width - titleBackground.getWidth()) / 2,
@@ -35,12 +35,12 @@ public final class GameLostDialog extends BaseDialog {
 		goalGroup.addActor(new Image(Assets.findRegion("data/gameResult.atlas", "goal")));
 		// Goal and score are read once at construction, so the labels do not follow later changes.
 		// Each label gets its own LabelStyle copy.
-		goalGroup.addActor(new Label(game6.goal + "", new LabelStyle(style)));
+		goalGroup.addActor(new Label(gameScreen.goal + "", new LabelStyle(style)));
 		goalGroup.space(10);
 
 		HorizontalGroup scoreGroup = new HorizontalGroup();
 		scoreGroup.addActor(new Image(Assets.findRegion("data/gameResult.atlas", "score")));
-		scoreGroup.addActor(new Label(game6.score + "", new LabelStyle(style)));
+		scoreGroup.addActor(new Label(gameScreen.score + "", new LabelStyle(style)));
 		scoreGroup.space(10);
 
 		// 8 is Align.left, so the goal and score rows line up on their left edges.

@@ -15,16 +15,16 @@ import com.ralvarel.fruitlord.game.GameScreen;
  * offer or the quit, retry and next buttons.
  */
 public final class GameWonDialog extends BaseDialog {
-    GameScreen game3;
+    GameScreen gameScreen;
     Image tipImage;
     Button lotteryButton;
 
-    public GameWonDialog(FruitLordGame game_, GameScreen gamescreen) {
+    public GameWonDialog(FruitLordGame game_, GameScreen gameScreen) {
         super(game_);
-        this.game3 = gamescreen;
+        this.gameScreen = gameScreen;
         // Level 10 with no lottery claimed gets a 530 px window for the extra tip and lottery
         // rows. A missing preference reads as false. This test must match the one further down.
-        if (this.game3.level == 10 && !game.prefs.getBoolean("lotteryGetted")) {
+        if (this.gameScreen.level == 10 && !game.prefs.getBoolean("lotteryGetted")) {
             height = 530;
         }
         buildDialog("gameWon");
@@ -46,12 +46,12 @@ public final class GameWonDialog extends BaseDialog {
 
         HorizontalGroup group1 = new HorizontalGroup();
         group1.addActor(new Image(Assets.findRegion("data/gameResult.atlas", "goal")));
-        group1.addActor(new Label(game3.goal + "", new LabelStyle(labelstyle)));
+        group1.addActor(new Label(gameScreen.goal + "", new LabelStyle(labelstyle)));
         group1.space(10);
 
         HorizontalGroup group2 = new HorizontalGroup();
         group2.addActor(new Image(Assets.findRegion("data/gameResult.atlas", "score")));
-        group2.addActor(new Label(game3.score + "", new LabelStyle(labelstyle)));
+        group2.addActor(new Label(gameScreen.score + "", new LabelStyle(labelstyle)));
         group2.space(10);
 
         // 8 is the Align.left value.
@@ -75,7 +75,7 @@ public final class GameWonDialog extends BaseDialog {
 
         // Same condition as the height check. The lottery row replaces the normal buttons until
         // LotteryConfirmListener records the claim and calls addButtons.
-        if (this.game3.level == 10 && !game.prefs.getBoolean("lotteryGetted")) {
+        if (this.gameScreen.level == 10 && !game.prefs.getBoolean("lotteryGetted")) {
             tipImage = new Image(Assets.findRegion("data/annouUI.atlas", "tip10"));
             lotteryButton = factory.createImageButton(Assets.getAtlas("data/annouUI.atlas"), "btnBgWide", "bingo");
             lotteryButton.addListener(new LotteryClaimListener(this));

@@ -15,11 +15,11 @@ final class NextLevelListener extends InputListener {
     }
 
     /**
-     * Advances game3 to the next level, then removes the dialog window with no animation or delay.
+     * Advances gameScreen to the next level, then removes the dialog window with no animation or delay.
      */
     @Override
     public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
-        owner.game3.advanceLevel();
+        owner.gameScreen.advanceLevel();
         owner.window.remove();
         return true;
     }

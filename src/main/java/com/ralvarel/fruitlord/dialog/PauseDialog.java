@@ -11,11 +11,11 @@ import com.ralvarel.fruitlord.game.GameScreen;
  * Pause dialog with two buttons in add order: level select on the left, resume on the right.
  */
 public final class PauseDialog extends BaseDialog {
-    public GameScreen game2;
+    public GameScreen gameScreen;
 
-    public PauseDialog(FruitLordGame game_, GameScreen game2_) {
+    public PauseDialog(FruitLordGame game_, GameScreen gameScreen) {
         super(game_);
-        this.game2 = game2_;
+        this.gameScreen = gameScreen;
         // Assigned before buildDialog so the window is built 210 px high.
         height = 210;
         buildDialog("pause");

@@ -16,13 +16,13 @@ final class PauseMenuQuitListener extends InputListener {
     }
 
     /**
-     * Clears ready, disposes game2, then shows a new level select screen. The touch is marked
+     * Clears ready, disposes gameScreen, then shows a new level select screen. The touch is marked
      * handled.
      */
     @Override
     public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
         owner.game.ready = false;
-        owner.game2.dispose();
+        owner.gameScreen.dispose();
         owner.game.setScreen(new LevelSelectScreen(owner.game));
         return true;
     }

@@ -21,7 +21,7 @@ final class RestartListener extends InputListener {
      */
     @Override
     public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
-        owner.game3.onRetry();
+        owner.gameScreen.onRetry();
         owner.window.remove();
         Gdx.app.log("Restart","Clicked");
         return true;
