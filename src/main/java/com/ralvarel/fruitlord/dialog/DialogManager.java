@@ -6,31 +6,31 @@ import com.ralvarel.fruitlord.FruitLordGame;
 import com.ralvarel.fruitlord.game.GameScreen;
 
 public final class DialogManager {
-	public com.ralvarel.fruitlord.FruitLordGame game;
-	public com.ralvarel.fruitlord.dialog.GameLostDialog gameLost;
-	public com.ralvarel.fruitlord.dialog.BuyLinkerDialog resultDialog;
-	public com.ralvarel.fruitlord.dialog.BuyTimeDialog sound;
-	public com.ralvarel.fruitlord.dialog.CoinShopDialog menuDialog;
-	public com.ralvarel.fruitlord.dialog.AnnouncementDialog announcement;
-	public com.ralvarel.fruitlord.dialog.GiftDialog itemGift;
-	public com.ralvarel.fruitlord.dialog.NewbieGiftDialog coinGift;
-	public com.ralvarel.fruitlord.dialog.PropShopDialog propShop;
-	public com.ralvarel.fruitlord.dialog.UnlockGiftDialog unlockGift;
-	public Window menuWindow;       // Window of the coin shop dialog
-	public Window helpWindow;
+	public FruitLordGame game;
+	public GameLostDialog gameLost;
+	public BuyLinkerDialog buyLinker;
+	public BuyTimeDialog buyTime;
+	public CoinShopDialog coinShop;
+	public AnnouncementDialog announcement;
+	public GiftDialog itemGift;
+	public NewbieGiftDialog newbieGift;
+	public PropShopDialog propShop;
+	public UnlockGiftDialog unlockGift;
+	public Window coinShopWindow;       // Window of the coin shop dialog
+	public Window itemGiftWindow;
+	public Window buyLinkerWindow;
+	public Window unlockGiftWindow;
 	public Window pauseWindow;
-	public Window rankWindow;
-	public Window giftWindow;
-	public Window exitWindow;
-	public Window resultWindow;
+	public Window announcementWindow;
+	public Window buyTimeWindow;
 	public Window gameLostWindow;   // Window of the game lost dialog
 	public Window propShopWindow;   // Window of the prop shop dialog
-	public Window settingsWindow;
-	public Window achievementWindow;
+	public Window newbieGiftWindow;
+	public Window gameWonWindow;
 
 	/**
-	 * Dialog fields stay null until created. deliverPurchase needs menuDialog for codes 1–4 and
-	 * coinGift, itemGift or unlockGift for codes 6, 7 and 8.
+	 * Dialog fields stay null until created. deliverPurchase needs coinShop for codes 1–4 and
+	 * newbieGift, itemGift or unlockGift for codes 6, 7 and 8.
 	 */
 	public DialogManager(FruitLordGame game) {
 		this.game = game;
@@ -39,11 +39,11 @@ public final class DialogManager {
 	/**
 	 * Creates the coin shop dialog and keeps its window.
 	 */
-	public final void createMenuDialog(){
-		// menuWindow keeps the window built by this constructor. It is not updated if buildDialog
-		// later replaces menuDialog.window.
-		menuDialog = new CoinShopDialog(game);
-		menuWindow = menuDialog.window;
+	public final void createCoinShopDialog(){
+		// coinShopWindow keeps the window built by this constructor. It is not updated if buildDialog
+		// later replaces coinShop.window.
+		coinShop = new CoinShopDialog(game);
+		coinShopWindow = coinShop.window;
 	}
 
 	/**
@@ -58,20 +58,20 @@ public final class DialogManager {
 			case 2:
 			case 3:
 			case 4: // Coin packs
-				menuDialog.addCoins(code);
+				coinShop.addCoins(code);
 				break;
 			case 6: // Newbie gift: 100 coins
 				// Sets each "nbGiftGetted" flag together with its "SYNC" copy, and flushes before
 				// refreshing the coin display.
-				coinGift.game.prefs.putInteger("userCoins", coinGift.game.prefs.getInteger("userCoins") + 100);
-				coinGift.game.prefs.putBoolean("nbGiftGetted", true);
-				coinGift.game.prefs.putBoolean("nbGiftGettedSYNC", true);
-				coinGift.game.prefs.flush();
-				if (coinGift.game.session != null) coinGift.game.session.refreshCounter("Coins");
+				newbieGift.game.prefs.putInteger("userCoins", newbieGift.game.prefs.getInteger("userCoins") + 100);
+				newbieGift.game.prefs.putBoolean("nbGiftGetted", true);
+				newbieGift.game.prefs.putBoolean("nbGiftGettedSYNC", true);
+				newbieGift.game.prefs.flush();
+				if (newbieGift.game.session != null) newbieGift.game.session.refreshCounter("Coins");
 				// The close animation runs from 0.2s to 0.5s, and removal is timed for 0.5s to
 				// match.
-				Timer.schedule(new CoinGiftCloseAnimationTask(coinGift), 0.2f);
-				Timer.schedule(new CoinGiftRemoveTask(coinGift), 0.5f);
+				Timer.schedule(new CoinGiftCloseAnimationTask(newbieGift), 0.2f);
+				Timer.schedule(new CoinGiftRemoveTask(newbieGift), 0.5f);
 				break;
 			case 7: { // Item gift: 6 of each prop
 				// Adds 6 to each of the four props, e.g. userBomb goes from 3 to 9. "userHealth"

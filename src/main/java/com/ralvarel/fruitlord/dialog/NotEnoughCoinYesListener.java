@@ -19,10 +19,10 @@ final class NotEnoughCoinYesListener extends InputListener {
 			int pointer, int button) {
 		window.remove();
 		owner.playCloseAnimation();
-		// ShowCoinShopTask calls a method on menuDialog, so the coin shop is created here if it
+		// ShowCoinShopTask calls a method on coinShop, so the coin shop is created here if it
 		// is still null.
-		if (owner.game.assetLoader.menuDialog == null)
-			owner.game.assetLoader.createMenuDialog();
+		if (owner.game.assetLoader.coinShop == null)
+			owner.game.assetLoader.createCoinShopDialog();
 		// The prompt goes at once, but the shop opens 0.2 s later.
 		Timer.schedule(new ShowCoinShopTask(this), 0.2f);
 		return false;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.ralvarel.fruitlord.Assets;
 import com.ralvarel.fruitlord.FruitLordGame;
 
-public final class PropShopDialog extends com.ralvarel.fruitlord.dialog.BaseDialog {
+public final class PropShopDialog extends BaseDialog {
     public Button coinButton;
     private Button[] propButtons = new Button[5];
     int[] prices = {200, 200, 200, 300, 100};

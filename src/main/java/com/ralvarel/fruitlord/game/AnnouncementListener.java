@@ -15,12 +15,12 @@ final class AnnouncementListener extends InputListener {
 
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		// The dialog is created once, and its window is kept as exitWindow, which keyDown removes
+		// The dialog is created once, and its window is kept as announcementWindow, which keyDown removes
 		// on BACK while the announcement flag is set. It opens after 0.2 s.
 		if (owner.game.assetLoader.announcement == null) {
 			DialogManager dialogManager = owner.game.assetLoader;
 			dialogManager.announcement = new AnnouncementDialog(dialogManager.game);
-			dialogManager.exitWindow = dialogManager.announcement.window;
+			dialogManager.announcementWindow = dialogManager.announcement.window;
 		}
 		Timer.schedule(new ShowAnnouncementTask(this), 0.2F);
 		return true;

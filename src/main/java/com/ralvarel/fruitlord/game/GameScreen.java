@@ -132,7 +132,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				// This flag makes the dialog get built once per screen; the constructor resets it.
 				if(!game.gameData.getFlag("wonWindowCreated")) {
 					DialogManager dialogs = game.assetLoader;
-					dialogs.achievementWindow = new GameWonDialog(dialogs.game, this).window;
+					dialogs.gameWonWindow = new GameWonDialog(dialogs.game, this).window;
 					dialogs.game.gameData.setFlag("wonWindowCreated", true);
 				}
 				Timer.schedule(new ShowHudTask(this), 2f);
@@ -149,8 +149,8 @@ public final class GameScreen implements InputProcessor, Screen {
 				game.gameData.setStatePaused();
 				if(!game.gameData.getFlag("buyTimeWindowCreated")) {
 					DialogManager dialogs = game.assetLoader;
-					dialogs.sound = new BuyTimeDialog(dialogs.game, this);
-					dialogs.resultWindow = dialogs.sound.window;
+					dialogs.buyTime = new BuyTimeDialog(dialogs.game, this);
+					dialogs.buyTimeWindow = dialogs.buyTime.window;
 					dialogs.game.gameData.setFlag("buyTimeWindowCreated", true);
 				}
 				Timer.schedule(new ShowHudAndStartTask(this), 2f);
@@ -179,8 +179,8 @@ public final class GameScreen implements InputProcessor, Screen {
 			game.gameData.setStatePaused();
 			if(!game.gameData.getFlag("buyLinkerWindowCreated")) {
 				DialogManager dialogs = game.assetLoader;
-				dialogs.resultDialog = new BuyLinkerDialog(dialogs.game, this);
-				dialogs.pauseWindow = dialogs.resultDialog.window;
+				dialogs.buyLinker = new BuyLinkerDialog(dialogs.game, this);
+				dialogs.buyLinkerWindow = dialogs.buyLinker.window;
 				dialogs.game.gameData.setFlag("buyLinkerWindowCreated", true);
 			}
 			
@@ -430,7 +430,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				game.assetLoader.propShop.playCloseAnimation();
 				Timer.schedule(new HidePropShopTask(this), .2f);
 			} else if(game.gameData.getFlag("showCoinShop")) {
-				game.assetLoader.menuDialog.playCloseAnimation();
+				game.assetLoader.coinShop.playCloseAnimation();
 				Timer.schedule(new HideCoinShopTask(this), .2f);
 			} else if(game.gameData.getFlag("showPauseWindow")) {
 				Timer.schedule(new HidePauseWindowTask(this), .2f);
@@ -439,7 +439,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			} else if(game.gameData.state == 1) {
 				if(!game.gameData.getFlag("pauseWindowCreated")) {
 					DialogManager dialogs = game.assetLoader;
-					dialogs.giftWindow = new PauseDialog(dialogs.game, this).window;
+					dialogs.pauseWindow = new PauseDialog(dialogs.game, this).window;
 					dialogs.game.gameData.setFlag("pauseWindowCreated", true);
 				}
 				Timer.schedule(new ShowPauseWindowTask(this), .2f);
@@ -552,7 +552,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			if(game.gameData.getFlag("showCoinShop")) {
 				// Re-adding the window each frame while the flag is set keeps it as the stage's
 				// last, topmost child.
-				stage.addActor(game.assetLoader.menuWindow);
+				stage.addActor(game.assetLoader.coinShopWindow);
 			}
 			if(game.gameData.getFlag("showPropShop")) {
 				stage.addActor(game.assetLoader.propShopWindow);
@@ -604,7 +604,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				if(game.prefs.getBoolean("unLocked") && !game.prefs.getBoolean("unLockedSYNC")) {
 					if(game.gameData.getFlag("showUnlockWindow")) {
 						game.gameData.setFlag("showUnlockWindow", false);
-						game.assetLoader.rankWindow.remove();
+						game.assetLoader.unlockGiftWindow.remove();
 					}
 				}
 				
@@ -635,10 +635,10 @@ public final class GameScreen implements InputProcessor, Screen {
 					if(placedBodies.size >= 2) {
 						game.gameData.setFlag("showUnlockWindow", true);
 						game.gameData.setStatePaused();
-						if(game.assetLoader.rankWindow == null) {
+						if(game.assetLoader.unlockGiftWindow == null) {
 							DialogManager dialogs = game.assetLoader;
 							dialogs.unlockGift = new UnlockGiftDialog(dialogs.game);
-							dialogs.rankWindow = dialogs.unlockGift.window;
+							dialogs.unlockGiftWindow = dialogs.unlockGift.window;
 						}
 						Timer.schedule(new ShowUnlockTask(this), .3f);
 					}

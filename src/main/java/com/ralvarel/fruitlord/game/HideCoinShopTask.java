@@ -3,7 +3,7 @@ package com.ralvarel.fruitlord.game;
 import com.badlogic.gdx.utils.Timer;
 
 /**
- * Closes the coin shop by removing menuWindow and clearing overlays, then drops the showCoinShop
+ * Closes the coin shop by removing coinShopWindow and clearing overlays, then drops the showCoinShop
  * flag.
  */
 final class HideCoinShopTask extends Timer.Task {
@@ -16,7 +16,7 @@ final class HideCoinShopTask extends Timer.Task {
 
     @Override
     public final void run() {
-        outer.game.assetLoader.menuWindow.remove();
+        outer.game.assetLoader.coinShopWindow.remove();
         outer.game.gameData.setStatePlaying();
         outer.game.gameData.setFlag("showCoinShop", false);
         this.cancel();

@@ -3,7 +3,7 @@ package com.ralvarel.fruitlord.game;
 import com.badlogic.gdx.utils.Timer;
 
 /**
- * Undoes ShowPauseWindowTask: removes the same giftWindow actor, clears overlays and clears
+ * Undoes ShowPauseWindowTask: removes the same pauseWindow actor, clears overlays and clears
  * showPauseWindow.
  */
 final class HidePauseWindowTask extends Timer.Task {
@@ -16,7 +16,7 @@ final class HidePauseWindowTask extends Timer.Task {
 
     @Override
     public final void run() {
-        this.outer.game.assetLoader.giftWindow.remove();
+        this.outer.game.assetLoader.pauseWindow.remove();
         this.outer.game.gameData.setStatePlaying();
         this.outer.game.gameData.setFlag("showPauseWindow", false);
         this.cancel();

@@ -94,13 +94,13 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
         // 4 is the Android back key
         if (keycode == 4) {
             if (this.game.gameData.getFlag("showGiftWindow") && !this.game.prefs.getBoolean("giftGetted")) {
-                this.game.assetLoader.helpWindow.remove();
+                this.game.assetLoader.itemGiftWindow.remove();
                 this.game.gameData.setFlag("showGiftWindow", false);
             } else if (this.game.gameData.getFlag("showPropShop")) {
                 this.game.assetLoader.propShopWindow.remove();
                 this.game.gameData.setFlag("showPropShop", false);
             } else if (this.game.gameData.getFlag("showCoinShop")) {
-                this.game.assetLoader.menuWindow.remove();
+                this.game.assetLoader.coinShopWindow.remove();
                 this.game.gameData.setFlag("showCoinShop", false);
             } else {
                 this.stage.addAction(Actions.fadeOut(0.5f));
@@ -230,7 +230,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
                 if(!this.game.prefs.getBoolean("giftGetted")) {
                     DialogManager dialogManager = this.game.assetLoader;
                     dialogManager.itemGift = new GiftDialog(dialogManager.game);
-                    dialogManager.helpWindow = dialogManager.itemGift.window;
+                    dialogManager.itemGiftWindow = dialogManager.itemGift.window;
                 }
 
                 this.game.session = new StatusPanel(this.game);
@@ -278,7 +278,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
             this.stage.draw();
             // Re-added every frame while its flag is set, so the shop window stays on the stage.
             if(this.game.gameData.getFlag("showCoinShop")) {
-                this.stage.addActor(this.game.assetLoader.menuWindow);
+                this.stage.addActor(this.game.assetLoader.coinShopWindow);
             }
 
             if(this.game.gameData.getFlag("showPropShop")) {

@@ -90,17 +90,17 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 			// 新手礼包窗口显示中时关闭窗口
 			if (game.gameData.getFlag("showNbGiftWindow")
 					&& !game.prefs.getBoolean("nbGiftGetted")) {
-				// settingsWindow holds the newbie gift dialog's window, assigned in
+				// newbieGiftWindow holds the newbie gift dialog's window, assigned in
 				// NewbieGiftListener. Only one window closes per BACK press.
-				game.assetLoader.settingsWindow.remove();
+				game.assetLoader.newbieGiftWindow.remove();
 				game.gameData.setFlag("showNbGiftWindow", false);
 			}
 			// 公告窗口显示中时关闭窗口
 			else if (game.gameData.getFlag("showAnnouWindow")
 					&& !game.prefs.getBoolean("lotteryGetted")) {
-				// exitWindow holds the announcement dialog's window, assigned in
+				// announcementWindow holds the announcement dialog's window, assigned in
 				// AnnouncementListener.
-				game.assetLoader.exitWindow.remove();
+				game.assetLoader.announcementWindow.remove();
 				game.gameData.setFlag("showAnnouWindow", false);
 			} else {
 				// 当前时间写入设置存储

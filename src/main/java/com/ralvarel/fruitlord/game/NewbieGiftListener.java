@@ -15,12 +15,12 @@ final class NewbieGiftListener extends InputListener {
 
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		// The gift dialog is created once, and its window is stored as settingsWindow, which
+		// The gift dialog is created once, and its window is stored as newbieGiftWindow, which
 		// keyDown removes on BACK. The dialog opens after 0.2 s.
-		if (owner.game.assetLoader.coinGift == null) {
+		if (owner.game.assetLoader.newbieGift == null) {
 			DialogManager dialogManager = owner.game.assetLoader;
-			dialogManager.coinGift = new NewbieGiftDialog(dialogManager.game);
-			dialogManager.settingsWindow = dialogManager.coinGift.window;
+			dialogManager.newbieGift = new NewbieGiftDialog(dialogManager.game);
+			dialogManager.newbieGiftWindow = dialogManager.newbieGift.window;
 		}
 
 		Timer.schedule(new ShowNewbieGiftTask(this), 0.2F);

@@ -11,9 +11,9 @@ final class ShowAnnouncementTask extends Timer.Task {
 
 	@Override
 	public final void run() {
-		// Sets the flag that keyDown checks before removing exitWindow on BACK, then plays the
+		// Sets the flag that keyDown checks before removing announcementWindow on BACK, then plays the
 		// open animation.
-		owner.owner.stage.addActor(owner.owner.game.assetLoader.exitWindow);
+		owner.owner.stage.addActor(owner.owner.game.assetLoader.announcementWindow);
 		owner.owner.game.gameData.setFlag("showAnnouWindow", true);
 		owner.owner.game.assetLoader.announcement.playOpenAnimation();
 		cancel();

@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.ralvarel.fruitlord.ui.SoundManager;
 
 /**
- * Adds resultWindow, opens the buy-time dialog, then plays effect two; runs once and cancels
+ * Adds buyTimeWindow, opens the buy-time dialog, then plays effect two; runs once and cancels
  * itself.
  */
 final class ShowHudAndStartTask extends Timer.Task {
@@ -17,8 +17,8 @@ final class ShowHudAndStartTask extends Timer.Task {
 
     @Override
     public final void run() {
-        this.outer.stage.addActor(this.outer.game.assetLoader.resultWindow);
-        this.outer.game.assetLoader.sound.playOpenAnimation();
+        this.outer.stage.addActor(this.outer.game.assetLoader.buyTimeWindow);
+        this.outer.game.assetLoader.buyTime.playOpenAnimation();
         SoundManager.playEffectTwo();
         this.cancel();
     }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.ralvarel.fruitlord.ui.SoundManager;
 
 /**
- * Adds achievementWindow to the stage with a sound cue, then cancels itself.
+ * Adds gameWonWindow to the stage with a sound cue, then cancels itself.
  */
 final class ShowHudTask extends Timer.Task {
     final GameScreen outer;
@@ -16,7 +16,7 @@ final class ShowHudTask extends Timer.Task {
 
     @Override
     public final void run() {
-        this.outer.stage.addActor(this.outer.game.assetLoader.achievementWindow);
+        this.outer.stage.addActor(this.outer.game.assetLoader.gameWonWindow);
         SoundManager.playEffectOne();
         this.cancel();
     }

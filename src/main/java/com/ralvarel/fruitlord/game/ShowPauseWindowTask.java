@@ -3,7 +3,7 @@ package com.ralvarel.fruitlord.game;
 import com.badlogic.gdx.utils.Timer;
 
 /**
- * Opens the pause overlay by adding giftWindow to the stage; HidePauseWindowTask removes it again.
+ * Opens the pause overlay by adding pauseWindow to the stage; HidePauseWindowTask removes it again.
  */
 final class ShowPauseWindowTask extends Timer.Task {
     final GameScreen outer;
@@ -15,7 +15,7 @@ final class ShowPauseWindowTask extends Timer.Task {
 
     @Override
     public final void run() {
-        this.outer.stage.addActor(this.outer.game.assetLoader.giftWindow);
+        this.outer.stage.addActor(this.outer.game.assetLoader.pauseWindow);
         this.outer.game.gameData.setStatePaused();
         this.outer.game.gameData.setFlag("showPauseWindow", true);
         this.cancel();

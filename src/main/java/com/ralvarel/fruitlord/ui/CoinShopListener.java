@@ -20,10 +20,10 @@ final class CoinShopListener extends InputListener {
     }
     
     // The coin shop loads on first use and is reused after that.
-    if(this.panel.game.assetLoader.menuDialog == null) {
-      this.panel.game.assetLoader.createMenuDialog();
+    if(this.panel.game.assetLoader.coinShop == null) {
+      this.panel.game.assetLoader.createCoinShopDialog();
     }
-    // The task reads menuDialog 0.2 s later and needs it non-null by then.
+    // The task reads coinShop 0.2 s later and needs it non-null by then.
     Timer.schedule(new CoinShopTask(this), 0.2f);
     return true;
   }
