@@ -32,7 +32,7 @@ public final class FruitLordGame extends Game
 	public PropPanel						propPanel;
 	public HudRenderer					         instructionPanel;
 	public SoundManager							screenHandler;
-	public DialogManager								   assetLoader;
+	public DialogManager								   dialogManager;
 	public SpriteBatch								batch;
 	public Preferences	           prefs;
 	public boolean								  ready;
@@ -106,7 +106,7 @@ public final class FruitLordGame extends Game
 		
 		gameData = new GameState( );
 		batch = new SpriteBatch( );
-		assetLoader = new DialogManager( this );
+		dialogManager = new DialogManager( this );
 
 		// Runs once per install: everything below is persisted, and firstTime is cleared in the
 		// same flush.

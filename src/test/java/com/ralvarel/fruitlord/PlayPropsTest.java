@@ -101,7 +101,7 @@ public class PlayPropsTest extends PlayBase {
 		tap("BuyTimeYesListener");
 		tap("NotEnoughCoinTimeYesListener");
 		awaitWindows("[BuyTimeDialog, CoinShopDialog]", 1);
-		reopen(phone.game.assetLoader.buyTimeWindow);
+		reopen(phone.game.dialogManager.buyTimeWindow);
 		// 200 coins buy 15 s
 		store("userCoins", 350);
 		tap("BuyTimeYesListener");
@@ -116,7 +116,7 @@ public class PlayPropsTest extends PlayBase {
 		assertEquals("[BuyLinkerDialog, BuyLinkerDialog prompt]", phone.windows().toString());
 		tap("NotEnoughCoinYesListener");
 		awaitWindows("[BuyLinkerDialog, CoinShopDialog]", 1);
-		reopen(phone.game.assetLoader.buyLinkerWindow);
+		reopen(phone.game.dialogManager.buyLinkerWindow);
 		tap("BuyLinkerNoListener");
 		awaitWindows("[GameLostDialog]", 1);
 		store("level_time1", 60f, "userCoins", 350);

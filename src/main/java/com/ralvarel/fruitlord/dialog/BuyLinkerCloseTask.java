@@ -12,8 +12,8 @@ final class BuyLinkerCloseTask extends Task {
 	@Override
 	public void run() {
 		// Runs 0.3 s after the close animation starts. The dialog window is removed last.
-		owner.owner.gameScreen.stage.addActor(owner.owner.game.assetLoader.gameLostWindow);
-		owner.owner.game.assetLoader.gameLost.playOpenAnimation();
+		owner.owner.gameScreen.stage.addActor(owner.owner.game.dialogManager.gameLostWindow);
+		owner.owner.game.dialogManager.gameLost.playOpenAnimation();
 		owner.owner.window.remove();
 		this.cancel();
 	}

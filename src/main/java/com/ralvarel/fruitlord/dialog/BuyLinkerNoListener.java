@@ -17,7 +17,7 @@ final class BuyLinkerNoListener extends InputListener {
 		// The lost window is created only while "lostWindowCreated" is unset; otherwise this step
 		// is skipped.
 		if (!owner.game.gameData.getFlag("lostWindowCreated"))
-			owner.game.assetLoader.createGameLostDialog(owner.gameScreen);
+			owner.game.dialogManager.createGameLostDialog(owner.gameScreen);
 		owner.playCloseAnimation();
 		Timer.schedule(new BuyLinkerCloseTask(this), 0.3f);
 		return true;

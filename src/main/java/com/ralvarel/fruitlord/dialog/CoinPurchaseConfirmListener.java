@@ -31,10 +31,10 @@ final class CoinPurchaseConfirmListener extends InputListener {
         this.dialog.playCloseAnimation();  // Play close animation for prop shop
 
         // Ensure coin shop dialog is available
-        if (this.dialog.game.assetLoader.coinShop == null) {
+        if (this.dialog.game.dialogManager.coinShop == null) {
             // Must exist before the scheduled task runs, because the task calls playOpenAnimation
             // on it without checking for null.
-            this.dialog.game.assetLoader.createCoinShopDialog();
+            this.dialog.game.dialogManager.createCoinShopDialog();
         }
 
         // Schedule transition after a short delay (0.2s)

@@ -25,7 +25,7 @@ final class CoinPurchaseConfirmTask extends Task {
         // Open the coin shop dialog
         this.listener.dialog.game.gameData.setFlag("showCoinShop", true);
         // Play opening animation for coin shop
-        this.listener.dialog.game.assetLoader.coinShop.playOpenAnimation();
+        this.listener.dialog.game.dialogManager.coinShop.playOpenAnimation();
         // Stop timer task (one-time execution)
         this.cancel();
     }

@@ -15,9 +15,9 @@ final class CoinShopCloseTask extends Task {
 		// buyLinkerWindowCreated is checked first, so it wins when both flags are set. setStatePlaying
 		// runs only when neither flag is set and state is 3.
 		if (owner.owner.game.gameData.getFlag("buyLinkerWindowCreated")) {
-			owner.owner.game.assetLoader.buyLinker.playOpenAnimation();
+			owner.owner.game.dialogManager.buyLinker.playOpenAnimation();
 		} else if (owner.owner.game.gameData.getFlag("buyTimeWindowCreated")) {
-			owner.owner.game.assetLoader.buyTime.playOpenAnimation();
+			owner.owner.game.dialogManager.buyTime.playOpenAnimation();
 		} else if (owner.owner.game.state == 3) {
 			owner.owner.game.gameData.setStatePlaying();
 		}

@@ -24,10 +24,10 @@ final class CoinShopOpenListener extends InputListener {
         this.dialog.playCloseAnimation();
 
         // Ensure coin shop dialog is created if not already available
-        if (this.dialog.game.assetLoader.coinShop == null) {
+        if (this.dialog.game.dialogManager.coinShop == null) {
             // Created here so the task below can rely on coinShop existing when it calls
             // playOpenAnimation.
-            this.dialog.game.assetLoader.createCoinShopDialog();
+            this.dialog.game.dialogManager.createCoinShopDialog();
         }
 
         // Schedule coin shop opening (0.2s delay)

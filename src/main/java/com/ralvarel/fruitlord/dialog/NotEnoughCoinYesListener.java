@@ -21,8 +21,8 @@ final class NotEnoughCoinYesListener extends InputListener {
 		owner.playCloseAnimation();
 		// ShowCoinShopTask calls a method on coinShop, so the coin shop is created here if it
 		// is still null.
-		if (owner.game.assetLoader.coinShop == null)
-			owner.game.assetLoader.createCoinShopDialog();
+		if (owner.game.dialogManager.coinShop == null)
+			owner.game.dialogManager.createCoinShopDialog();
 		// The prompt goes at once, but the shop opens 0.2 s later.
 		Timer.schedule(new ShowCoinShopTask(this), 0.2f);
 		return false;

@@ -13,7 +13,7 @@ final class ShowCoinShopFromTimeTask extends Task {
 	public void run() {
 		// CoinShopCloseTask sets this flag back to false when the shop closes.
 		owner.owner.game.gameData.setFlag("showCoinShop", true);
-		owner.owner.game.assetLoader.coinShop.playOpenAnimation();
+		owner.owner.game.dialogManager.coinShop.playOpenAnimation();
 		this.cancel();
 	}
 }

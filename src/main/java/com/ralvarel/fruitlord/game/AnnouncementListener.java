@@ -17,8 +17,8 @@ final class AnnouncementListener extends InputListener {
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		// The dialog is created once, and its window is kept as announcementWindow, which keyDown removes
 		// on BACK while the announcement flag is set. It opens after 0.2 s.
-		if (owner.game.assetLoader.announcement == null) {
-			DialogManager dialogManager = owner.game.assetLoader;
+		if (owner.game.dialogManager.announcement == null) {
+			DialogManager dialogManager = owner.game.dialogManager;
 			dialogManager.announcement = new AnnouncementDialog(dialogManager.game);
 			dialogManager.announcementWindow = dialogManager.announcement.window;
 		}

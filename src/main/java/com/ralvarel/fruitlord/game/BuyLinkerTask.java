@@ -15,8 +15,8 @@ final class BuyLinkerTask extends Task{
 	
 	@Override
 	public void run() {
-		screen.stage.addActor(screen.game.assetLoader.buyLinkerWindow);
-		screen.game.assetLoader.buyLinker.playOpenAnimation();
+		screen.stage.addActor(screen.game.dialogManager.buyLinkerWindow);
+		screen.game.dialogManager.buyLinker.playOpenAnimation();
 		SoundManager.playEffectTwo();
 		// cancel() keeps the task from running again.
 		cancel();

@@ -131,7 +131,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				game.gameData.setStateOver();
 				// This flag makes the dialog get built once per screen; the constructor resets it.
 				if(!game.gameData.getFlag("wonWindowCreated")) {
-					DialogManager dialogs = game.assetLoader;
+					DialogManager dialogs = game.dialogManager;
 					dialogs.gameWonWindow = new GameWonDialog(dialogs.game, this).window;
 					dialogs.game.gameData.setFlag("wonWindowCreated", true);
 				}
@@ -148,7 +148,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			} else { //retry
 				game.gameData.setStatePaused();
 				if(!game.gameData.getFlag("buyTimeWindowCreated")) {
-					DialogManager dialogs = game.assetLoader;
+					DialogManager dialogs = game.dialogManager;
 					dialogs.buyTime = new BuyTimeDialog(dialogs.game, this);
 					dialogs.buyTimeWindow = dialogs.buyTime.window;
 					dialogs.game.gameData.setFlag("buyTimeWindowCreated", true);
@@ -178,7 +178,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		if(aboveCount >= 8) {
 			game.gameData.setStatePaused();
 			if(!game.gameData.getFlag("buyLinkerWindowCreated")) {
-				DialogManager dialogs = game.assetLoader;
+				DialogManager dialogs = game.dialogManager;
 				dialogs.buyLinker = new BuyLinkerDialog(dialogs.game, this);
 				dialogs.buyLinkerWindow = dialogs.buyLinker.window;
 				dialogs.game.gameData.setFlag("buyLinkerWindowCreated", true);
@@ -377,11 +377,11 @@ public final class GameScreen implements InputProcessor, Screen {
 			initialized = false;
 			
 			game.gameData.hideShopWindows();
-			game.assetLoader = new DialogManager(game);
+			game.dialogManager = new DialogManager(game);
 			
 			game.setScreen(new GameScreen(game, level));
 		} else {
-			if(game.assetLoader.propShop == null) game.assetLoader.createPropShopDialog();
+			if(game.dialogManager.propShop == null) game.dialogManager.createPropShopDialog();
 			game.gameData.setFlag("showPropShop", true);
 		}
 	}
@@ -399,7 +399,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		initialized = false;
 		
 		game.gameData.hideShopWindows();
-		game.assetLoader = new DialogManager(game);
+		game.dialogManager = new DialogManager(game);
 		
 		game.setScreen(new GameScreen(game, level));
 	}
@@ -427,10 +427,10 @@ public final class GameScreen implements InputProcessor, Screen {
 		if(keycode == Keys.BACK) {
 			/*close whichever window is open, else pause*/
 			if(game.gameData.getFlag("showPropShop")) {
-				game.assetLoader.propShop.playCloseAnimation();
+				game.dialogManager.propShop.playCloseAnimation();
 				Timer.schedule(new HidePropShopTask(this), .2f);
 			} else if(game.gameData.getFlag("showCoinShop")) {
-				game.assetLoader.coinShop.playCloseAnimation();
+				game.dialogManager.coinShop.playCloseAnimation();
 				Timer.schedule(new HideCoinShopTask(this), .2f);
 			} else if(game.gameData.getFlag("showPauseWindow")) {
 				Timer.schedule(new HidePauseWindowTask(this), .2f);
@@ -438,7 +438,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				Timer.schedule(new ResetToLevelSelectTask(this), .2f);
 			} else if(game.gameData.state == 1) {
 				if(!game.gameData.getFlag("pauseWindowCreated")) {
-					DialogManager dialogs = game.assetLoader;
+					DialogManager dialogs = game.dialogManager;
 					dialogs.pauseWindow = new PauseDialog(dialogs.game, this).window;
 					dialogs.game.gameData.setFlag("pauseWindowCreated", true);
 				}
@@ -552,10 +552,10 @@ public final class GameScreen implements InputProcessor, Screen {
 			if(game.gameData.getFlag("showCoinShop")) {
 				// Re-adding the window each frame while the flag is set keeps it as the stage's
 				// last, topmost child.
-				stage.addActor(game.assetLoader.coinShopWindow);
+				stage.addActor(game.dialogManager.coinShopWindow);
 			}
 			if(game.gameData.getFlag("showPropShop")) {
-				stage.addActor(game.assetLoader.propShopWindow);
+				stage.addActor(game.dialogManager.propShopWindow);
 			}
 			
 			/*hud drawing*/
@@ -604,7 +604,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				if(game.prefs.getBoolean("unLocked") && !game.prefs.getBoolean("unLockedSYNC")) {
 					if(game.gameData.getFlag("showUnlockWindow")) {
 						game.gameData.setFlag("showUnlockWindow", false);
-						game.assetLoader.unlockGiftWindow.remove();
+						game.dialogManager.unlockGiftWindow.remove();
 					}
 				}
 				
@@ -618,7 +618,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			/*app level pending*/
 			if(game.purchaseFinished) {
 				// Only the last character of purchasedPayCode is read, as a single digit.
-				game.assetLoader.deliverPurchase(Integer.parseInt(game.purchasedPayCode.substring(game.purchasedPayCode.length() - 1)));
+				game.dialogManager.deliverPurchase(Integer.parseInt(game.purchasedPayCode.substring(game.purchasedPayCode.length() - 1)));
 				game.purchaseFinished = false;
 				game.purchasedPayCode = "0";
 			}
@@ -635,8 +635,8 @@ public final class GameScreen implements InputProcessor, Screen {
 					if(placedBodies.size >= 2) {
 						game.gameData.setFlag("showUnlockWindow", true);
 						game.gameData.setStatePaused();
-						if(game.assetLoader.unlockGiftWindow == null) {
-							DialogManager dialogs = game.assetLoader;
+						if(game.dialogManager.unlockGiftWindow == null) {
+							DialogManager dialogs = game.dialogManager;
 							dialogs.unlockGift = new UnlockGiftDialog(dialogs.game);
 							dialogs.unlockGiftWindow = dialogs.unlockGift.window;
 						}

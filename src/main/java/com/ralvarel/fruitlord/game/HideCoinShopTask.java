@@ -16,7 +16,7 @@ final class HideCoinShopTask extends Timer.Task {
 
     @Override
     public final void run() {
-        outer.game.assetLoader.coinShopWindow.remove();
+        outer.game.dialogManager.coinShopWindow.remove();
         outer.game.gameData.setStatePlaying();
         outer.game.gameData.setFlag("showCoinShop", false);
         this.cancel();

@@ -16,7 +16,7 @@ final class HidePauseWindowTask extends Timer.Task {
 
     @Override
     public final void run() {
-        this.outer.game.assetLoader.pauseWindow.remove();
+        this.outer.game.dialogManager.pauseWindow.remove();
         this.outer.game.gameData.setStatePlaying();
         this.outer.game.gameData.setFlag("showPauseWindow", false);
         this.cancel();

@@ -14,7 +14,7 @@ final class HidePropShopTask extends Task{
 	
 	@Override
 	public void run() {
-		screen.game.assetLoader.propShopWindow.remove();
+		screen.game.dialogManager.propShopWindow.remove();
 		screen.game.gameData.setStatePlaying();
 		screen.game.gameData.setFlag("showPropShop", false);
 		cancel();

@@ -44,8 +44,8 @@ final class LevelButtonListener extends InputListener {
         if(!this.screen.dragging) {
             // With no health left the prop shop opens instead; it is created on first need.
             if(this.screen.game.prefs.getInteger("userHealth") <= 0) {
-                if(this.screen.game.assetLoader.propShop == null) {
-                    this.screen.game.assetLoader.createPropShopDialog();
+                if(this.screen.game.dialogManager.propShop == null) {
+                    this.screen.game.dialogManager.createPropShopDialog();
                 }
 
                 Timer.schedule(new OpenPropShopTask(this), 0.2f);

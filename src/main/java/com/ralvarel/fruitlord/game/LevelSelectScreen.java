@@ -94,13 +94,13 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
         // 4 is the Android back key
         if (keycode == 4) {
             if (this.game.gameData.getFlag("showGiftWindow") && !this.game.prefs.getBoolean("giftGetted")) {
-                this.game.assetLoader.itemGiftWindow.remove();
+                this.game.dialogManager.itemGiftWindow.remove();
                 this.game.gameData.setFlag("showGiftWindow", false);
             } else if (this.game.gameData.getFlag("showPropShop")) {
-                this.game.assetLoader.propShopWindow.remove();
+                this.game.dialogManager.propShopWindow.remove();
                 this.game.gameData.setFlag("showPropShop", false);
             } else if (this.game.gameData.getFlag("showCoinShop")) {
-                this.game.assetLoader.coinShopWindow.remove();
+                this.game.dialogManager.coinShopWindow.remove();
                 this.game.gameData.setFlag("showCoinShop", false);
             } else {
                 this.stage.addAction(Actions.fadeOut(0.5f));
@@ -228,7 +228,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
                 // The gift dialog is built only while the gift is unclaimed, matching the gift
                 // button.
                 if(!this.game.prefs.getBoolean("giftGetted")) {
-                    DialogManager dialogManager = this.game.assetLoader;
+                    DialogManager dialogManager = this.game.dialogManager;
                     dialogManager.itemGift = new GiftDialog(dialogManager.game);
                     dialogManager.itemGiftWindow = dialogManager.itemGift.window;
                 }
@@ -278,11 +278,11 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
             this.stage.draw();
             // Re-added every frame while its flag is set, so the shop window stays on the stage.
             if(this.game.gameData.getFlag("showCoinShop")) {
-                this.stage.addActor(this.game.assetLoader.coinShopWindow);
+                this.stage.addActor(this.game.dialogManager.coinShopWindow);
             }
 
             if(this.game.gameData.getFlag("showPropShop")) {
-                this.stage.addActor(this.game.assetLoader.propShopWindow);
+                this.stage.addActor(this.game.dialogManager.propShopWindow);
             }
         }
 
@@ -309,7 +309,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
         // purchasedPayCode must end in a digit; its last character selects the menu action, and an
         // empty string would throw.
         if(this.game.purchaseFinished) {
-            this.game.assetLoader.deliverPurchase(Integer.parseInt(this.game
+            this.game.dialogManager.deliverPurchase(Integer.parseInt(this.game
                     .purchasedPayCode.substring(this.game.purchasedPayCode.length() - 1)));
             this.game.purchaseFinished = false;
             if(Integer.parseInt(this.game.purchasedPayCode.substring(this.game

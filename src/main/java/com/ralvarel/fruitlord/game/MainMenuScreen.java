@@ -92,7 +92,7 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 					&& !game.prefs.getBoolean("nbGiftGetted")) {
 				// newbieGiftWindow holds the newbie gift dialog's window, assigned in
 				// NewbieGiftListener. Only one window closes per BACK press.
-				game.assetLoader.newbieGiftWindow.remove();
+				game.dialogManager.newbieGiftWindow.remove();
 				game.gameData.setFlag("showNbGiftWindow", false);
 			}
 			// 公告窗口显示中时关闭窗口
@@ -100,7 +100,7 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 					&& !game.prefs.getBoolean("lotteryGetted")) {
 				// announcementWindow holds the announcement dialog's window, assigned in
 				// AnnouncementListener.
-				game.assetLoader.announcementWindow.remove();
+				game.dialogManager.announcementWindow.remove();
 				game.gameData.setFlag("showAnnouWindow", false);
 			} else {
 				// 当前时间写入设置存储
@@ -339,7 +339,7 @@ public final class MainMenuScreen implements InputProcessor, Screen {
 
 		// 提交领取礼品的请求
 		if (game.purchaseFinished) {
-			game.assetLoader.deliverPurchase(6);
+			game.dialogManager.deliverPurchase(6);
 			newbieGiftButton.remove();
 			game.purchaseFinished = false;
 		}

@@ -17,8 +17,8 @@ final class NewbieGiftListener extends InputListener {
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		// The gift dialog is created once, and its window is stored as newbieGiftWindow, which
 		// keyDown removes on BACK. The dialog opens after 0.2 s.
-		if (owner.game.assetLoader.newbieGift == null) {
-			DialogManager dialogManager = owner.game.assetLoader;
+		if (owner.game.dialogManager.newbieGift == null) {
+			DialogManager dialogManager = owner.game.dialogManager;
 			dialogManager.newbieGift = new NewbieGiftDialog(dialogManager.game);
 			dialogManager.newbieGiftWindow = dialogManager.newbieGift.window;
 		}

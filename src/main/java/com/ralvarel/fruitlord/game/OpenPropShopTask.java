@@ -14,7 +14,7 @@ final class OpenPropShopTask extends Timer.Task {
     public final void run() {
         // The flag is set first so the back key and render treat the shop as open.
         this.outer.screen.game.gameData.setFlag("showPropShop", true);
-        this.outer.screen.game.assetLoader.propShop.playOpenAnimation();
+        this.outer.screen.game.dialogManager.propShop.playOpenAnimation();
         this.cancel();
     }
 }

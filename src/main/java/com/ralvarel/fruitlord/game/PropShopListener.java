@@ -15,8 +15,8 @@ final class PropShopListener extends InputListener {
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		// The shop dialog is created only on the first touch and reused after that. It opens 0.2 s
 		// later through a timer task.
-		if (owner.game.assetLoader.propShop == null) {
-			owner.game.assetLoader.createPropShopDialog();
+		if (owner.game.dialogManager.propShop == null) {
+			owner.game.dialogManager.createPropShopDialog();
 		}
 		Timer.schedule(new ShowPropShopTask(this), 0.2F);
 		return true;

@@ -13,9 +13,9 @@ final class ShowAnnouncementTask extends Timer.Task {
 	public final void run() {
 		// Sets the flag that keyDown checks before removing announcementWindow on BACK, then plays the
 		// open animation.
-		owner.owner.stage.addActor(owner.owner.game.assetLoader.announcementWindow);
+		owner.owner.stage.addActor(owner.owner.game.dialogManager.announcementWindow);
 		owner.owner.game.gameData.setFlag("showAnnouWindow", true);
-		owner.owner.game.assetLoader.announcement.playOpenAnimation();
+		owner.owner.game.dialogManager.announcement.playOpenAnimation();
 		cancel();
 	}
 }

@@ -13,9 +13,9 @@ final class ShowGiftWindowTask extends Timer.Task {
 	public final void run() {
 		// The window is added to the stage before its open animation plays, and the flag records
 		// that the gift window is showing.
-		owner.screen.stage.addActor(owner.screen.game.assetLoader.itemGiftWindow);
+		owner.screen.stage.addActor(owner.screen.game.dialogManager.itemGiftWindow);
 		owner.screen.game.gameData.setFlag("showGiftWindow", true);
-		owner.screen.game.assetLoader.itemGift.playOpenAnimation();
+		owner.screen.game.dialogManager.itemGift.playOpenAnimation();
 		cancel();
 	}
 }

@@ -17,8 +17,8 @@ final class ShowHudAndStartTask extends Timer.Task {
 
     @Override
     public final void run() {
-        this.outer.stage.addActor(this.outer.game.assetLoader.buyTimeWindow);
-        this.outer.game.assetLoader.buyTime.playOpenAnimation();
+        this.outer.stage.addActor(this.outer.game.dialogManager.buyTimeWindow);
+        this.outer.game.dialogManager.buyTime.playOpenAnimation();
         SoundManager.playEffectTwo();
         this.cancel();
     }

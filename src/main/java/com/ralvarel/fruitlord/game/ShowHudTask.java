@@ -16,7 +16,7 @@ final class ShowHudTask extends Timer.Task {
 
     @Override
     public final void run() {
-        this.outer.stage.addActor(this.outer.game.assetLoader.gameWonWindow);
+        this.outer.stage.addActor(this.outer.game.dialogManager.gameWonWindow);
         SoundManager.playEffectOne();
         this.cancel();
     }

@@ -13,9 +13,9 @@ final class ShowNewbieGiftTask extends Timer.Task {
 	public final void run() {
 		// Sets the flag that keyDown checks, so BACK can close this window, then plays the open
 		// animation.
-		owner.owner.stage.addActor(owner.owner.game.assetLoader.newbieGiftWindow);
+		owner.owner.stage.addActor(owner.owner.game.dialogManager.newbieGiftWindow);
 		owner.owner.game.gameData.setFlag("showNbGiftWindow", true);
-		owner.owner.game.assetLoader.newbieGift.playOpenAnimation();
+		owner.owner.game.dialogManager.newbieGift.playOpenAnimation();
 		cancel();
 	}
 }

@@ -15,7 +15,7 @@ final class ShowPauseWindowTask extends Timer.Task {
 
     @Override
     public final void run() {
-        this.outer.stage.addActor(this.outer.game.assetLoader.pauseWindow);
+        this.outer.stage.addActor(this.outer.game.dialogManager.pauseWindow);
         this.outer.game.gameData.setStatePaused();
         this.outer.game.gameData.setFlag("showPauseWindow", true);
         this.cancel();

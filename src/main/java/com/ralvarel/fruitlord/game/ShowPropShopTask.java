@@ -13,7 +13,7 @@ final class ShowPropShopTask extends Timer.Task {
 	public final void run() {
 		// Marks the prop shop as showing and then plays its open animation. The task runs once.
 		owner.owner.game.gameData.setFlag("showPropShop", true);
-		owner.owner.game.assetLoader.propShop.playOpenAnimation();
+		owner.owner.game.dialogManager.propShop.playOpenAnimation();
 		cancel();
 	}
 }

@@ -14,7 +14,7 @@ final class ShowUnlockTask extends Task {
 	
 	@Override
 	public void run() {
-		screen.stage.addActor(screen.game.assetLoader.unlockGiftWindow);
+		screen.stage.addActor(screen.game.dialogManager.unlockGiftWindow);
 		cancel();
 	}
 }

@@ -20,8 +20,8 @@ final class CoinShopListener extends InputListener {
     }
     
     // The coin shop loads on first use and is reused after that.
-    if(this.panel.game.assetLoader.coinShop == null) {
-      this.panel.game.assetLoader.createCoinShopDialog();
+    if(this.panel.game.dialogManager.coinShop == null) {
+      this.panel.game.dialogManager.createCoinShopDialog();
     }
     // The task reads coinShop 0.2 s later and needs it non-null by then.
     Timer.schedule(new CoinShopTask(this), 0.2f);

@@ -14,7 +14,7 @@ final class CoinShopTask extends Task {
   public final void run() {
     // The flag is set before playOpenAnimation so it is already true while the shop opens.
     this.listener.panel.game.gameData.setFlag("showCoinShop", true);
-    this.listener.panel.game.assetLoader.coinShop.playOpenAnimation();
+    this.listener.panel.game.dialogManager.coinShop.playOpenAnimation();
     cancel();
   }
 }

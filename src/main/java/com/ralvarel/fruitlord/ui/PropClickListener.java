@@ -27,7 +27,7 @@ final class PropClickListener extends InputListener
 		if ( panel.game.state == 2 || panel.game.prefs.getInteger( "user" + propName.replaceFirst( propName.substring( 0, 1 ), propName.substring( 0, 1 ).toUpperCase( ) ) ) == 0)
 		{
 			// The dialog is built once, before scheduling, so the task always finds it.
-			if ( ( panel.game.assetLoader.propShop == null ) ) panel.game.assetLoader.createPropShopDialog();
+			if ( ( panel.game.dialogManager.propShop == null ) ) panel.game.dialogManager.createPropShopDialog();
 
 			Timer.schedule( new ShowShopTask( this ), 0.2F );
 		}

@@ -20,8 +20,8 @@ final class PropShopListener extends InputListener {
     }
     
     // The prop shop loads on first use and is reused after that.
-    if(this.panel.game.assetLoader.propShop == null) {
-      this.panel.game.assetLoader.createPropShopDialog();
+    if(this.panel.game.dialogManager.propShop == null) {
+      this.panel.game.dialogManager.createPropShopDialog();
     }
     // The task reads propShop 0.2 s later and needs it non-null by then.
     Timer.schedule(new PropShopTask(this), 0.2f);

@@ -14,7 +14,7 @@ final class PropShopTask extends Task {
   public final void run() {
     // The flag is set before playOpenAnimation so it is already true while the shop opens.
     this.listener.panel.game.gameData.setFlag("showPropShop", true);
-    this.listener.panel.game.assetLoader.propShop.playOpenAnimation();
+    this.listener.panel.game.dialogManager.propShop.playOpenAnimation();
     cancel();
   }
 }

@@ -18,7 +18,7 @@ final class ShowShopTask extends Task
 	public final void run( )
 	{
 		listener.panel.game.gameData.setFlag( "showPropShop", true );
-		listener.panel.game.assetLoader.propShop.playOpenAnimation( );
+		listener.panel.game.dialogManager.propShop.playOpenAnimation( );
 		cancel( );
 	}
 }
