@@ -28,10 +28,10 @@ public final class FruitLordGame extends Game
 	public byte							state					 = 0;
 	public GameState						gameData;
 	public boolean							firstTime;
-	public StatusPanel				    session;
+	public StatusPanel				    statusPanel;
 	public PropPanel						propPanel;
 	public HudRenderer					         instructionPanel;
-	public SoundManager							screenHandler;
+	public SoundManager							soundManager;
 	public DialogManager								   dialogManager;
 	public SpriteBatch								batch;
 	public Preferences	           prefs;
@@ -43,7 +43,7 @@ public final class FruitLordGame extends Game
 	public int							 weekOfMonth;
 	public PurchaseCallback			   handler;
 
-	public static LogoScreen								 screen;
+	public static LogoScreen								logoScreen;
 
 	public boolean					      purchaseFinished				 = false;
 	public String				   purchasedPayCode			 = "0";
@@ -175,8 +175,8 @@ public final class FruitLordGame extends Game
 			
 		}
 		
-		screen = new LogoScreen( this );
-		setScreen( screen );
+		logoScreen = new LogoScreen( this );
+		setScreen( logoScreen );
 	}
 
 	@Override

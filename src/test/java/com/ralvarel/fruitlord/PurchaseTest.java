@@ -103,7 +103,7 @@ public class PurchaseTest {
 		menu();
 		OrderManager.setPaid(true);
 		levelSelect();
-		phone.tap(phone.game.session.coinButton);
+		phone.tap(phone.game.statusPanel.coinButton);
 		phone.waitFor(1);
 		int[] coins = { 550, 900, 1650, 3650 };
 		for (int pack = 0; pack < 4; pack++) {
@@ -142,7 +142,7 @@ public class PurchaseTest {
 
 		// level 6 again, the stored unlock lost: query 8 restores it and the window stays shut
 		phone.game.prefs.putBoolean("unLocked", false).putBoolean("unLockedSYNC", false).flush();
-		phone.tap(phone.game.session.backButton);
+		phone.tap(phone.game.statusPanel.backButton);
 		phone.waitFor(2);
 		assertTrue(phone.screen() instanceof LevelSelectScreen);
 		level6();

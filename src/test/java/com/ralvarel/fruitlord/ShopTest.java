@@ -90,7 +90,7 @@ public class ShopTest {
 
 		phone.game.prefs.putInteger("userHealth", 5).flush();
 		play(phone);
-		phone.tap(phone.game.session.backButton);
+		phone.tap(phone.game.statusPanel.backButton);
 		phone.waitFor(1);
 		assertTrue(phone.screen() instanceof MainMenuScreen);
 		play(phone);
@@ -139,8 +139,8 @@ public class ShopTest {
 			assertEquals(before + 1, phone.stored(keys[i]));
 			assertEquals(coins[i], phone.stored("userCoins"));
 		}
-		assertEquals("0", phone.game.session.coinButton.getText().toString());
-		assertEquals("6", phone.game.session.healthButton.getText().toString());
+		assertEquals("0", phone.game.statusPanel.coinButton.getText().toString());
+		assertEquals("6", phone.game.statusPanel.healthButton.getText().toString());
 
 		phone.tap(props.get(2));
 		assertEquals(List.of("PropShopDialog", "PropShopDialog prompt"), phone.windows());
@@ -153,7 +153,7 @@ public class ShopTest {
 		phone.waitFor(0.6);
 		assertEquals(List.of("CoinShopDialog"), phone.windows());
 		phone.back();
-		phone.tap(phone.game.session.healthButton);
+		phone.tap(phone.game.statusPanel.healthButton);
 		phone.waitFor(0.6);
 		assertEquals(List.of("PropShopDialog"), phone.windows());
 	}
@@ -162,7 +162,7 @@ public class ShopTest {
 	@Test
 	public void coinShop() {
 		Phone phone = levelSelect(350, 1);
-		phone.tap(phone.game.session.coinButton);
+		phone.tap(phone.game.statusPanel.coinButton);
 		phone.waitFor(0.6);
 		assertEquals(List.of("CoinShopDialog"), phone.windows());
 		for (Actor pack : phone.actors("CoinPackListener"))

@@ -16,7 +16,7 @@ final class BuyLinkerPurchaseTask extends Task {
 				owner.owner.game.prefs.getInteger("userCoins") - 300);
 		owner.owner.game.prefs.flush();
 		owner.owner.gameScreen.useLinker();
-		owner.owner.game.session.refreshCounter("Coins");
+		owner.owner.game.statusPanel.refreshCounter("Coins");
 		owner.owner.game.gameData.setStatePlaying();
 		owner.owner.window.remove();
 		this.cancel();

@@ -17,7 +17,7 @@ final class BuyTimePurchaseTask extends Task {
 		owner.owner.game.prefs.putInteger("userCoins",
 				owner.owner.game.prefs.getInteger("userCoins") - 200);
 		owner.owner.game.prefs.flush();
-		owner.owner.game.session.refreshCounter("Coins");
+		owner.owner.game.statusPanel.refreshCounter("Coins");
 		owner.owner.window.remove();
 		this.cancel();
 	}

@@ -72,7 +72,7 @@ public final class CoinShopDialog extends BaseDialog {
 		game.prefs.putInteger("userCoins", game.prefs.getInteger("userCoins", 350)
 				+ coinAmounts[buttonIndex - 1]);
 		game.prefs.flush();
-		game.session.refreshCounter("Coins");
+		game.statusPanel.refreshCounter("Coins");
 	}
 
 }

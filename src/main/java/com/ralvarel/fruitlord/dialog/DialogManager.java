@@ -67,7 +67,7 @@ public final class DialogManager {
 				newbieGift.game.prefs.putBoolean("nbGiftGetted", true);
 				newbieGift.game.prefs.putBoolean("nbGiftGettedSYNC", true);
 				newbieGift.game.prefs.flush();
-				if (newbieGift.game.session != null) newbieGift.game.session.refreshCounter("Coins");
+				if (newbieGift.game.statusPanel != null) newbieGift.game.statusPanel.refreshCounter("Coins");
 				// The close animation runs from 0.2s to 0.5s, and removal is timed for 0.5s to
 				// match.
 				Timer.schedule(new CoinGiftCloseAnimationTask(newbieGift), 0.2f);

@@ -66,13 +66,13 @@ final class PropBuyListener extends InputListener {
             this.dialog.game.prefs.flush();
 
             // Update UI elements
-            this.dialog.game.session.refreshCounter("Coins");  // Update coin display
+            this.dialog.game.statusPanel.refreshCounter("Coins");  // Update coin display
 
             // Update prop display based on prop type
             if (index > 3) {
-                // Only index 4, "Health", is shown by session. Every other prop is refreshed in
+                // Only index 4, "Health", is shown by the status panel. Every other prop is refreshed in
                 // propPanel.
-                this.dialog.game.session.refreshCounter(this.dialog.propNames[index]);
+                this.dialog.game.statusPanel.refreshCounter(this.dialog.propNames[index]);
             } else {
                 this.dialog.game.propPanel.refreshCount(this.dialog.propNames[index]);
             }

@@ -144,7 +144,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				// A won level pays 25 coins, flushed at once so a closed app keeps them.
 				game.prefs.putInteger("userCoins", game.prefs.getInteger("userCoins") + 25);
 				game.prefs.flush();
-				game.session.refreshCounter("Coins");
+				game.statusPanel.refreshCounter("Coins");
 			} else { //retry
 				game.gameData.setStatePaused();
 				if(!game.gameData.getFlag("buyTimeWindowCreated")) {
@@ -365,7 +365,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			if(score < goal) {
 				game.prefs.putInteger("userHealth", game.prefs.getInteger("userHealth") - 1);
 				game.prefs.flush();
-				game.session.refreshCounter("Health");
+				game.statusPanel.refreshCounter("Health");
 			}
 			
 			world.clearForces();
@@ -483,10 +483,10 @@ public final class GameScreen implements InputProcessor, Screen {
 				Assets.bindGameRegions();
 				bodyFactory.initLimits(baseBody);
 				
-				game.session = new StatusPanel(game);
+				game.statusPanel = new StatusPanel(game);
 				game.propPanel = new PropPanel(game);
-				game.session.setListenerState(2);
-				stage.addActor(game.session.table);
+				game.statusPanel.setListenerState(2);
+				stage.addActor(game.statusPanel.table);
 				if(! game.propPanel.bound) game.propPanel.bindListeners();
 				stage.addActor(game.propPanel.panelTable);
 

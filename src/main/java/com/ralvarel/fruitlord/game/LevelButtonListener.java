@@ -53,7 +53,7 @@ final class LevelButtonListener extends InputListener {
                 this.screen.game.prefs.putInteger("userHealth", this.screen.game.prefs
                         .getInteger("userHealth") - 1);
                 this.screen.game.prefs.flush();
-                this.screen.game.session.refreshCounter("Health");
+                this.screen.game.statusPanel.refreshCounter("Health");
                 this.screen.selectedLevel = this.level;
                 Timer.schedule(new ResetPauseFlagTask(this), 0.5f);
             }

@@ -233,16 +233,16 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
                     dialogManager.itemGiftWindow = dialogManager.itemGift.window;
                 }
 
-                this.game.session = new StatusPanel(this.game);
+                this.game.statusPanel = new StatusPanel(this.game);
                 this.game.propPanel = new PropPanel(this.game);
-                this.game.session.setListenerState(1);
+                this.game.statusPanel.setListenerState(1);
                 // Below month 10 the status table is pushed down 40 px to leave room for the
                 // ticker bar.
                 if(this.game.month < 0x0A) {
-                    this.game.session.table.padTop(40f);
+                    this.game.statusPanel.table.padTop(40f);
                 }
 
-                this.stage.addActor(this.game.session.table);
+                this.stage.addActor(this.game.statusPanel.table);
                 this.stage.addActor(this.game.propPanel.panelTable);
                 if(this.game.month < 0x0A) {
                     Image tickerBackground = new Image(Assets.instructionsTexture);

@@ -42,7 +42,7 @@ public final class LogoScreen implements Screen {
 	@Override
 	public final void dispose() {
 		// 游戏界面变量置空
-		FruitLordGame.screen = null;
+		FruitLordGame.logoScreen = null;
 		// 销毁图片纹理
 		logoTexture.dispose();
 	}
@@ -116,7 +116,7 @@ public final class LogoScreen implements Screen {
 		// 全部资源加载完毕后
 		if (Assets.manager.update()) {
 			// 创建声音管理类
-			game.screenHandler = new SoundManager(game);
+			game.soundManager = new SoundManager(game);
 			// 计算LOGO显示时间(启动3秒内加载完成则立即切换，否则累计显示超过0.3秒后切换)
 			float diff = 3f - ((float)(System.currentTimeMillis() - startTime) / 1000f);
 			float diffTime;

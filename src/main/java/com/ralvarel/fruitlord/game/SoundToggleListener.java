@@ -35,7 +35,7 @@ final class SoundToggleListener extends InputListener {
 			// updated.
 			owner.game.prefs.flush();
 
-			owner.game.screenHandler.refreshSoundSetting();
+			owner.game.soundManager.refreshSoundSetting();
 		} else {
 			ButtonStyle buttonStyle = soundButton.getStyle();
 
@@ -44,7 +44,7 @@ final class SoundToggleListener extends InputListener {
 			owner.game.prefs.putBoolean("sound", true);
 			owner.game.prefs.flush();
 
-			owner.game.screenHandler.refreshSoundSetting();
+			owner.game.soundManager.refreshSoundSetting();
 
 			SoundManager.playMenuMusic();
 		}
