@@ -17,7 +17,7 @@ final class BuyLinkerTask extends Task{
 	public void run() {
 		screen.stage.addActor(screen.game.dialogManager.buyLinkerWindow);
 		screen.game.dialogManager.buyLinker.playOpenAnimation();
-		SoundManager.playEffectTwo();
+		SoundManager.playFailedSound();
 		// cancel() keeps the task from running again.
 		cancel();
 	}

@@ -122,7 +122,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		
 		/*time check*/
 		if(timeLeft <= 0f) {
-			SoundManager.playEffectThree();
+			SoundManager.playTimeUpSound();
 			game.gameData.setFlag("showTimesUpHUD", true);
 			Timer.schedule(new HideTimesUpHudTask(this), 2f);
 			
@@ -241,7 +241,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				++count;
 			}
 		}
-		SoundManager.playEffectFour();
+		SoundManager.playSplashSound();
 		
 		/*double points*/
 		lastPoints = (count * 28);
@@ -299,7 +299,7 @@ public final class GameScreen implements InputProcessor, Screen {
      * selection's fruit type.
      */
     private void addToSelection() {
-		SoundManager.playEffectFive();
+		SoundManager.playWooshSound();
 		String type = ((BodyTag)touchedBody.getUserData()).getName();
 		touchedBody.setUserData(new BodyTag(type, bodyFactory.createFruitSprite(type, 1)));
 		
@@ -324,7 +324,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			Timer.schedule(new DestroyBodyLaterTask(this, cBody), .1f);
 		}
 			
-		SoundManager.playEffectFour();
+		SoundManager.playSplashSound();
 		
 		lastPoints = (count * 25);
 		score += lastPoints;
@@ -860,7 +860,7 @@ public final class GameScreen implements InputProcessor, Screen {
 									deactivateBody(cBody);
 								}
 								
-								SoundManager.playEffectFour();
+								SoundManager.playSplashSound();
 								
 								/*double points*/
 								int count = selectedBodies.size;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.Timer;
 import com.ralvarel.fruitlord.ui.SoundManager;
 
 /**
- * Adds buyTimeWindow, opens the buy-time dialog, then plays effect two; runs once and cancels
+ * Adds buyTimeWindow, opens the buy-time dialog, then plays the failed sound; runs once and cancels
  * itself.
  */
 final class ShowHudAndStartTask extends Timer.Task {
@@ -19,7 +19,7 @@ final class ShowHudAndStartTask extends Timer.Task {
     public final void run() {
         this.outer.stage.addActor(this.outer.game.dialogManager.buyTimeWindow);
         this.outer.game.dialogManager.buyTime.playOpenAnimation();
-        SoundManager.playEffectTwo();
+        SoundManager.playFailedSound();
         this.cancel();
     }
 }

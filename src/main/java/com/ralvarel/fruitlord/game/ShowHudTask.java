@@ -17,7 +17,7 @@ final class ShowHudTask extends Timer.Task {
     @Override
     public final void run() {
         this.outer.stage.addActor(this.outer.game.dialogManager.gameWonWindow);
-        SoundManager.playEffectOne();
+        SoundManager.playWonSound();
         this.cancel();
     }
 }

@@ -23,7 +23,7 @@ final class ButtonPressListener extends InputListener
 	@Override
 	public final boolean touchDown( InputEvent event, float x, float y, int pointer, int button )
 	{
-		SoundManager.playEffectSix();
+		SoundManager.playPopSound();
 		target.addAction( Actions.scaleTo( 0.8F, 0.8F, 0.1F ) );
 		return true;
 	}

@@ -38,41 +38,41 @@ public final class SoundManager {
       }
     }
     
-    public static void playEffectOne() {
+    public static void playWonSound() {
       if(soundOn) {
-        // Effects one to three duck the game music; four to six play without ducking.
+        // The won, failed and time-up sounds duck the game music; the others play without ducking.
         duckGameMusic();
         Assets.wonSound.play();
       }
     }
     
-    public static void playEffectTwo() {
+    public static void playFailedSound() {
       if(soundOn) {
         duckGameMusic();
         Assets.failedSound.play();
       }
     }
     
-    public static void playEffectThree() {
+    public static void playTimeUpSound() {
       if(soundOn) {
         duckGameMusic();
         Assets.timeUpSound.play();
       }
     }
     
-    public static void playEffectFour() {
+    public static void playSplashSound() {
       if(soundOn) {
         Assets.splashSound.play();
       }
     }
     
-    public static void playEffectFive() {
+    public static void playWooshSound() {
       if(soundOn) {
         Assets.wooshSound.play();
       }
     }
     
-    public static void playEffectSix() {
+    public static void playPopSound() {
       if(soundOn) {
         Assets.popSound.play();
       }
