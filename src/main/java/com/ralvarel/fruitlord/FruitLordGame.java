@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.ralvarel.fruitlord.game.LogoScreen;
 import com.ralvarel.fruitlord.dialog.DialogManager;
 import com.ralvarel.fruitlord.game2.GameState;
-import com.ralvarel.fruitlord.ui.HudRenderer;
+import com.ralvarel.fruitlord.ui.InstructionPanel;
 import com.ralvarel.fruitlord.ui.PropPanel;
 import com.ralvarel.fruitlord.ui.SoundManager;
 import com.ralvarel.fruitlord.ui.StatusPanel;
@@ -30,7 +30,7 @@ public final class FruitLordGame extends Game
 	public boolean							firstTime;
 	public StatusPanel				    statusPanel;
 	public PropPanel						propPanel;
-	public HudRenderer					         instructionPanel;
+	public InstructionPanel					         instructionPanel;
 	public SoundManager							soundManager;
 	public DialogManager								   dialogManager;
 	public SpriteBatch								batch;
@@ -171,7 +171,7 @@ public final class FruitLordGame extends Game
 			prefs.flush();
 			
 			// Only built on first run; it stays null on later launches.
-			instructionPanel = new HudRenderer(this);
+			instructionPanel = new InstructionPanel(this);
 			
 		}
 		

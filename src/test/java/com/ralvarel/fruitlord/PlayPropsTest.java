@@ -120,7 +120,7 @@ public class PlayPropsTest extends PlayBase {
 		tap("BuyLinkerNoListener");
 		awaitWindows("[GameLostDialog]", 1);
 		store("level_time1", 60f, "userCoins", 350);
-		tap("AnnouncementHideListener");
+		tap("GameLostRetryListener");
 		awaitLevel();
 		assertEquals(3, phone.stored("userHealth"));
 
@@ -136,7 +136,7 @@ public class PlayPropsTest extends PlayBase {
 		awaitWindows("[BuyLinkerDialog]", 20);
 		tap("BuyLinkerNoListener");
 		awaitWindows("[GameLostDialog]", 1);
-		tap("AnnouncementCloseListener");
+		tap("GameLostMenuQuitListener");
 		assertTrue(phone.screen() instanceof LevelSelectScreen);
 		assertEquals(3, phone.stored("userHealth"));
 	}

@@ -54,7 +54,7 @@ public class PlayTest extends PlayBase {
 		store("limitPos2", .5f, "spawnSpeed2", .2f, "level_time2", 60f);
 		tap("BuyTimeNoListener");
 		awaitWindows("[GameLostDialog]", 2);
-		tap("AnnouncementHideListener");
+		tap("GameLostRetryListener");
 		awaitLevel();
 		await(() -> limit().equals("LimitWarn"), 15);
 		awaitWindows("[BuyLinkerDialog]", 15);

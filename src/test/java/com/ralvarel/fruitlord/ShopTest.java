@@ -149,7 +149,7 @@ public class ShopTest {
 		phone.waitFor(0.5);
 		assertEquals(List.of("PropShopDialog"), phone.windows());
 		phone.tap(props.get(0));
-		phone.tap(phone.actors("CoinPurchaseConfirmListener").get(0));
+		phone.tap(phone.actors("NotEnoughCoinPropYesListener").get(0));
 		phone.waitFor(0.6);
 		assertEquals(List.of("CoinShopDialog"), phone.windows());
 		phone.back();

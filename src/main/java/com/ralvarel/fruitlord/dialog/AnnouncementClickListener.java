@@ -22,7 +22,7 @@ final class AnnouncementClickListener extends InputListener {
         // Play close animation (scale down/fade out)
         this.dialog.playCloseAnimation();
         // Schedule final state update after animation completes (0.3s delay)
-        Timer.schedule(new AnnouncementHideTask2(this), 0.3f);
+        Timer.schedule(new AnnouncementCloseTask(this), 0.3f);
         // Consume the touch event
         return true;
     }

@@ -70,8 +70,8 @@ public final class DialogManager {
 				if (newbieGift.game.statusPanel != null) newbieGift.game.statusPanel.refreshCounter("Coins");
 				// The close animation runs from 0.2s to 0.5s, and removal is timed for 0.5s to
 				// match.
-				Timer.schedule(new CoinGiftCloseAnimationTask(newbieGift), 0.2f);
-				Timer.schedule(new CoinGiftRemoveTask(newbieGift), 0.5f);
+				Timer.schedule(new NewbieGiftHideTask(newbieGift), 0.2f);
+				Timer.schedule(new NewbieGiftRemoveTask(newbieGift), 0.5f);
 				break;
 			case 7: { // Item gift: 6 of each prop
 				// Adds 6 to each of the four props, e.g. userBomb goes from 3 to 9. "userHealth"

@@ -55,9 +55,9 @@ public final class GameLostDialog extends BaseDialog {
 
 		HorizontalGroup buttonGroup = new HorizontalGroup();
 		Button lsButton = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"),"btnBgNarrow", "lsIcon");
-		lsButton.addListener(new AnnouncementCloseListener(this));
+		lsButton.addListener(new GameLostMenuQuitListener(this));
 		Button retryButton = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "retryIcon");
-		retryButton.addListener(new AnnouncementHideListener(this));
+		retryButton.addListener(new GameLostRetryListener(this));
 		// lsButton is added first, so it sits to the left of retryButton, 40 px apart.
 		buttonGroup.addActor(lsButton);
 		buttonGroup.addActor(retryButton);

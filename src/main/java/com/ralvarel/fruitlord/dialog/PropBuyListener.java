@@ -40,7 +40,7 @@ final class PropBuyListener extends InputListener {
             // Create action buttons
             Button okButton = this.dialog.factory.createImageButton(Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow", "yes");
             // "yes" replaces the popup with the coin shop, and "no" only closes the popup.
-            okButton.addListener(new CoinPurchaseConfirmListener(d, nw));
+            okButton.addListener(new NotEnoughCoinPropYesListener(d, nw));
 
             Button cancelButton = this.dialog.factory.createImageButton(Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow", "no");
             cancelButton.addListener(new NotEnoughCoinCancelListener(d, nw));

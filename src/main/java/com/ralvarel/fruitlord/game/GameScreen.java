@@ -28,7 +28,7 @@ import com.ralvarel.fruitlord.dialog.GameWonDialog;
 import com.ralvarel.fruitlord.dialog.PauseDialog;
 import com.ralvarel.fruitlord.dialog.UnlockGiftDialog;
 import com.ralvarel.fruitlord.ui.FruitFactory;
-import com.ralvarel.fruitlord.ui.HudRenderer;
+import com.ralvarel.fruitlord.ui.InstructionPanel;
 import com.ralvarel.fruitlord.ui.PropPanel;
 import com.ralvarel.fruitlord.ui.SoundManager;
 import com.ralvarel.fruitlord.ui.StatusPanel;
@@ -135,7 +135,7 @@ public final class GameScreen implements InputProcessor, Screen {
 					dialogs.gameWonWindow = new GameWonDialog(dialogs.game, this).window;
 					dialogs.game.gameData.setFlag("wonWindowCreated", true);
 				}
-				Timer.schedule(new ShowHudTask(this), 2f);
+				Timer.schedule(new ShowGameWonWindowTask(this), 2f);
 				/*next level*/
 				if(level + 1 > game.prefs.getInteger("maxLevel", 1)) {
 					game.prefs.putInteger("maxLevel", level + 1);
@@ -153,7 +153,7 @@ public final class GameScreen implements InputProcessor, Screen {
 					dialogs.buyTimeWindow = dialogs.buyTime.window;
 					dialogs.game.gameData.setFlag("buyTimeWindowCreated", true);
 				}
-				Timer.schedule(new ShowHudAndStartTask(this), 2f);
+				Timer.schedule(new ShowBuyTimeWindowTask(this), 2f);
 			}
 		}
 		
@@ -184,7 +184,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				dialogs.game.gameData.setFlag("buyLinkerWindowCreated", true);
 			}
 			
-			Timer.schedule(new BuyLinkerTask(this), 2f);
+			Timer.schedule(new ShowBuyLinkerWindowTask(this), 2f);
 		} else if(aboveCount > 1) { //or warn
 			if(!game.gameData.getFlag("limitWarn")) {
 				bodyFactory.setLimitData(baseBody, 1);
@@ -211,7 +211,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			if(body.getUserData() != null) {
 				body.setUserData(new BodyTag(os, bodyFactory.createAnimatedFruit(os)));
 				//finish with the body after a delay
-				Timer.schedule(new RemoveBodyUserDataTask(this, body), .6f);
+				Timer.schedule(new DestroyBodyTask(this, body), .6f);
 			}
 			
 			int index = bodyFactory.indexOfFruit(os);
@@ -321,7 +321,7 @@ public final class GameScreen implements InputProcessor, Screen {
 		Iterator bodies = placedBodies.iterator();
 		while(bodies.hasNext()){
 			cBody = (Body) bodies.next();
-			Timer.schedule(new DestroyBodyLaterTask(this, cBody), .1f);
+			Timer.schedule(new DeactivateBodyLaterTask(this, cBody), .1f);
 		}
 			
 		SoundManager.playSplashSound();
@@ -797,7 +797,7 @@ public final class GameScreen implements InputProcessor, Screen {
 							game.gameData.setFlag("showInsBegin", false);
 							game.firstTime = false;
 							game.gameData.setFlag("showInstructions", false);
-							HudRenderer h = game.instructionPanel;
+							InstructionPanel h = game.instructionPanel;
 							Assets.disposeTextures();
 						}
 					}

@@ -55,7 +55,7 @@ final class LevelButtonListener extends InputListener {
                 this.screen.game.prefs.flush();
                 this.screen.game.statusPanel.refreshCounter("Health");
                 this.screen.selectedLevel = this.level;
-                Timer.schedule(new ResetPauseFlagTask(this), 0.5f);
+                Timer.schedule(new StartLevelTask(this), 0.5f);
             }
 
             return;

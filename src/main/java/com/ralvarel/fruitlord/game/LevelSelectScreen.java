@@ -104,7 +104,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
                 this.game.gameData.setFlag("showCoinShop", false);
             } else {
                 this.stage.addAction(Actions.fadeOut(0.5f));
-                Timer.schedule(new GoToGameTask(this), 0.5f);
+                Timer.schedule(new ShowMainMenuTask(this), 0.5f);
             }
         }
 

@@ -31,8 +31,8 @@ public final class StatusPanel {
     public StatusPanel(FruitLordGame game) {
       this.buttons = new HashMap();
       this.game = game;
-      this.screenListener = new ScreenSwitchListener(this);
-      this.resumeListener = new ResumeScreenListener(this);
+      this.screenListener = new BackToMainMenuListener(this);
+      this.resumeListener = new BackToLevelSelectListener(this);
       this.builder = new UiButtonFactory(game);
       this.table = new Table();
       this.table.setFillParent(true);

@@ -6,10 +6,10 @@ import com.ralvarel.fruitlord.ui.SoundManager;
 /**
  * Shows the linker offer window with its open animation and a sound.
  */
-final class BuyLinkerTask extends Task{
+final class ShowBuyLinkerWindowTask extends Task{
 	final GameScreen screen;
 	
-	BuyLinkerTask(GameScreen s) {
+	ShowBuyLinkerWindowTask(GameScreen s) {
 		screen = s;
 	}
 	

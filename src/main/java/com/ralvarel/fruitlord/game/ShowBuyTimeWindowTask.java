@@ -7,10 +7,10 @@ import com.ralvarel.fruitlord.ui.SoundManager;
  * Adds buyTimeWindow, opens the buy-time dialog, then plays the failed sound; runs once and cancels
  * itself.
  */
-final class ShowHudAndStartTask extends Timer.Task {
+final class ShowBuyTimeWindowTask extends Timer.Task {
     final GameScreen outer;
 
-    ShowHudAndStartTask(GameScreen screen) {
+    ShowBuyTimeWindowTask(GameScreen screen) {
         super();
         this.outer = screen;
     }

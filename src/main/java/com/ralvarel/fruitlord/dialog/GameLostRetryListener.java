@@ -8,9 +8,9 @@ import com.badlogic.gdx.utils.Timer;
  * InputListener that closes the game lost dialog and schedules its removal
  *
  */
-final class AnnouncementHideListener extends InputListener {
+final class GameLostRetryListener extends InputListener {
     final GameLostDialog owner;
-    AnnouncementHideListener(GameLostDialog owner) {
+    GameLostRetryListener(GameLostDialog owner) {
         super();
         this.owner = owner;
     }
@@ -19,7 +19,7 @@ final class AnnouncementHideListener extends InputListener {
     public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
         owner.playCloseAnimation();
         // Retry and removal run once, 0.3 s later, so the close animation plays first.
-        Timer.schedule(new AnnouncementHideTask(this), 0.3f);
+        Timer.schedule(new GameLostRetryTask(this), 0.3f);
         return true;
     }
 }

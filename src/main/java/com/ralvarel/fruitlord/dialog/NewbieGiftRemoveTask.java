@@ -2,13 +2,13 @@ package com.ralvarel.fruitlord.dialog;
 
 import com.badlogic.gdx.utils.Timer.Task;
 
-// Coin gift dialog final cleanup delayed task
-final class CoinGiftRemoveTask extends Task {
-    // Reference to the parent coin gift dialog
+// Newbie gift dialog final cleanup delayed task
+final class NewbieGiftRemoveTask extends Task {
+    // Reference to the parent newbie gift dialog
     final NewbieGiftDialog owner;
 
     // Constructor for remove task
-    CoinGiftRemoveTask(NewbieGiftDialog dialog) {
+    NewbieGiftRemoveTask(NewbieGiftDialog dialog) {
         owner = dialog;
     }
 
@@ -18,7 +18,7 @@ final class CoinGiftRemoveTask extends Task {
      */
     @Override
     public final void run() {
-        // Remove the coin gift dialog from stage
+        // Remove the newbie gift dialog from stage
         owner.window.remove();
         // Stop timer task (one-time cleanup)
         this.cancel();

@@ -4,9 +4,9 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.ralvarel.fruitlord.Assets;
 import com.ralvarel.fruitlord.FruitLordGame;
 
-public final class HudRenderer {
+public final class InstructionPanel {
 
-    public HudRenderer(FruitLordGame game) {
+    public InstructionPanel(FruitLordGame game) {
       this.stage     = 1;
       this.game      = game;
       this.batch     = game.batch;

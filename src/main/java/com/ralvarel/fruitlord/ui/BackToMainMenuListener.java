@@ -4,20 +4,19 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.utils.Timer;
 
-final class ResumeScreenListener extends InputListener {
+final class BackToMainMenuListener extends InputListener {
 
   final StatusPanel panel;
   
-  ResumeScreenListener(StatusPanel panel) {
+  BackToMainMenuListener(StatusPanel panel) {
     this.panel = panel;
   }
   
   @Override
   public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-    // ready is cleared at once, before the delayed switch, so the game sees it false during the
-    // 0.3 s wait.
-    this.panel.game.ready = false;
-    Timer.schedule(new ResumeScreenTask(this), 0.3f);
-    return true;
+    // Switches to the main menu 0.3 s later. Returning false leaves the touch unhandled, so this
+    // listener gets no touchUp.
+    Timer.schedule(new BackToMainMenuTask(this), 0.3f);
+    return false;
   }
 }

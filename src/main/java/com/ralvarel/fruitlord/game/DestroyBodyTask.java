@@ -3,14 +3,11 @@ package com.ralvarel.fruitlord.game;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Timer;
 
-/**
- * Hands the body to the screen's deactivateBody after a delay, then cancels itself.
- */
-final class DestroyBodyLaterTask extends Timer.Task {
+final class DestroyBodyTask extends Timer.Task {
     final GameScreen outer;
     private final Body body;
 
-    DestroyBodyLaterTask(GameScreen screen, Body body) {
+    DestroyBodyTask(GameScreen screen, Body body) {
         super();
         this.outer = screen;
         this.body = body;
@@ -18,7 +15,9 @@ final class DestroyBodyLaterTask extends Timer.Task {
 
     @Override
     public final void run() {
-        this.outer.deactivateBody(this.body);
+        // User data is cleared while the body is still valid, since destroyBody invalidates it.
+        this.body.setUserData(null);
+        this.outer.world.destroyBody(this.body);
         this.cancel();
     }
 }

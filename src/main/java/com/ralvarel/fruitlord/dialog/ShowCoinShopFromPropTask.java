@@ -2,13 +2,13 @@ package com.ralvarel.fruitlord.dialog;
 
 import com.badlogic.gdx.utils.Timer.Task;
 
-// Coin purchase confirmation delayed task
-final class CoinPurchaseConfirmTask extends Task {
-    // Reference to the enclosing CoinPurchaseConfirmListener
-    final CoinPurchaseConfirmListener listener;
+// Delayed task that closes the prop shop and opens the coin shop
+final class ShowCoinShopFromPropTask extends Task {
+    // Reference to the enclosing NotEnoughCoinPropYesListener
+    final NotEnoughCoinPropYesListener listener;
 
     // Constructor for delayed task
-    CoinPurchaseConfirmTask(CoinPurchaseConfirmListener listener) {
+    ShowCoinShopFromPropTask(NotEnoughCoinPropYesListener listener) {
         this.listener = listener;
     }
 

@@ -5,15 +5,15 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.utils.Timer;
 
-// Purchase confirmation listener for coin shop access
-final class CoinPurchaseConfirmListener extends InputListener {
+// Yes of the prop shop's not-enough-coins prompt: opens the coin shop
+final class NotEnoughCoinPropYesListener extends InputListener {
     // Reference to the enclosing PropShopDialog
     final PropShopDialog dialog;
     // Nested window to be removed on confirmation
     private final Window window;
 
     // Constructor for purchase confirmation listener
-    CoinPurchaseConfirmListener(PropShopDialog d, Window win) {
+    NotEnoughCoinPropYesListener(PropShopDialog d, Window win) {
         dialog = d;
         window = win;
     }
@@ -38,7 +38,7 @@ final class CoinPurchaseConfirmListener extends InputListener {
         }
 
         // Schedule transition after a short delay (0.2s)
-        Timer.schedule(new CoinPurchaseConfirmTask(this), 0.2f);
+        Timer.schedule(new ShowCoinShopFromPropTask(this), 0.2f);
 
         return false;
     }

@@ -3,11 +3,11 @@ package com.ralvarel.fruitlord.ui;
 import com.badlogic.gdx.utils.Timer.Task;
 import com.ralvarel.fruitlord.game.MainMenuScreen;
 
-final class ScreenSwitchTask extends Task {
+final class BackToMainMenuTask extends Task {
 
-  final ScreenSwitchListener listener;
+  final BackToMainMenuListener listener;
   
-  ScreenSwitchTask(ScreenSwitchListener listener) {
+  BackToMainMenuTask(BackToMainMenuListener listener) {
     this.listener = listener;
   }
   

@@ -2,10 +2,10 @@ package com.ralvarel.fruitlord.game;
 
 import com.badlogic.gdx.utils.Timer;
 
-final class GoToGameTask extends Timer.Task {
+final class ShowMainMenuTask extends Timer.Task {
 	final LevelSelectScreen owner;
 
-	GoToGameTask(LevelSelectScreen owner) {
+	ShowMainMenuTask(LevelSelectScreen owner) {
 		this.owner = owner;
 	}
 

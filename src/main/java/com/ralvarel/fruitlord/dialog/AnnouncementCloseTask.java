@@ -2,12 +2,12 @@ package com.ralvarel.fruitlord.dialog;
 
 import com.badlogic.gdx.utils.Timer.Task;
 
-final class AnnouncementHideTask2 extends Task {
+final class AnnouncementCloseTask extends Task {
     // Reference to the announcement click listener that scheduled this task
     final AnnouncementClickListener listener;
 
     // Constructor for hide task
-    AnnouncementHideTask2(AnnouncementClickListener l) {
+    AnnouncementCloseTask(AnnouncementClickListener l) {
         this.listener = l;
     }
 

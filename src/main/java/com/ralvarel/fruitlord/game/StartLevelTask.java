@@ -5,10 +5,10 @@ import com.badlogic.gdx.utils.Timer;
 /**
  * Sets game.ready, which LevelSelectScreen.render uses to start the selected level.
  */
-final class ResetPauseFlagTask extends Timer.Task {
+final class StartLevelTask extends Timer.Task {
     final LevelButtonListener outer;
 
-    ResetPauseFlagTask(LevelButtonListener listener) {
+    StartLevelTask(LevelButtonListener listener) {
         super();
         this.outer = listener;
     }

@@ -3,11 +3,11 @@ package com.ralvarel.fruitlord.ui;
 import com.badlogic.gdx.utils.Timer.Task;
 import com.ralvarel.fruitlord.game.LevelSelectScreen;
 
-final class ResumeScreenTask extends Task {
+final class BackToLevelSelectTask extends Task {
 
-  final ResumeScreenListener listener;
+  final BackToLevelSelectListener listener;
   
-  ResumeScreenTask(ResumeScreenListener listener) {
+  BackToLevelSelectTask(BackToLevelSelectListener listener) {
     this.listener = listener;
   }
   

@@ -6,10 +6,10 @@ import com.ralvarel.fruitlord.ui.SoundManager;
 /**
  * Adds gameWonWindow to the stage with a sound cue, then cancels itself.
  */
-final class ShowHudTask extends Timer.Task {
+final class ShowGameWonWindowTask extends Timer.Task {
     final GameScreen outer;
 
-    ShowHudTask(GameScreen screen) {
+    ShowGameWonWindowTask(GameScreen screen) {
         super();
         this.outer = screen;
     }

@@ -8,9 +8,9 @@ import com.ralvarel.fruitlord.game.LevelSelectScreen;
  * InputListener that leaves the game lost dialog for the level select screen
  *
  */
-final class AnnouncementCloseListener extends InputListener {
+final class GameLostMenuQuitListener extends InputListener {
     final GameLostDialog owner;
-    AnnouncementCloseListener(GameLostDialog owner) {
+    GameLostMenuQuitListener(GameLostDialog owner) {
         super();
         this.owner = owner;
     }

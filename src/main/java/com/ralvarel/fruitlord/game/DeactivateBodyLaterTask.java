@@ -3,11 +3,14 @@ package com.ralvarel.fruitlord.game;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Timer;
 
-final class RemoveBodyUserDataTask extends Timer.Task {
+/**
+ * Hands the body to the screen's deactivateBody after a delay, then cancels itself.
+ */
+final class DeactivateBodyLaterTask extends Timer.Task {
     final GameScreen outer;
     private final Body body;
 
-    RemoveBodyUserDataTask(GameScreen screen, Body body) {
+    DeactivateBodyLaterTask(GameScreen screen, Body body) {
         super();
         this.outer = screen;
         this.body = body;
@@ -15,9 +18,7 @@ final class RemoveBodyUserDataTask extends Timer.Task {
 
     @Override
     public final void run() {
-        // User data is cleared while the body is still valid, since destroyBody invalidates it.
-        this.body.setUserData(null);
-        this.outer.world.destroyBody(this.body);
+        this.outer.deactivateBody(this.body);
         this.cancel();
     }
 }

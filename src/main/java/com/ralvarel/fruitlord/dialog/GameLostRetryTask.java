@@ -7,9 +7,9 @@ import com.badlogic.gdx.utils.Timer.Task;
  * after a closing animation effect is finished
  *
  */
-final class AnnouncementHideTask extends Task {
-    final AnnouncementHideListener owner;
-    AnnouncementHideTask(AnnouncementHideListener owner) {
+final class GameLostRetryTask extends Task {
+    final GameLostRetryListener owner;
+    GameLostRetryTask(GameLostRetryListener owner) {
         super();
         this.owner = owner;
     }
