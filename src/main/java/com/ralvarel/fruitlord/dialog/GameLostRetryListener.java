@@ -16,7 +16,7 @@ final class GameLostRetryListener extends InputListener {
     }
 
     @Override
-    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         owner.playCloseAnimation();
         // Retry and removal run once, 0.3 s later, so the close animation plays first.
         Timer.schedule(new GameLostRetryTask(this), 0.3f);

@@ -19,7 +19,7 @@ final class GiftClaimListener extends InputListener {
      * outcome.
      */
     @Override
-    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         owner.game.handler.orderProduct(7);
         return true;
     }

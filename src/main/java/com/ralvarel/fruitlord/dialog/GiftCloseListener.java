@@ -19,7 +19,7 @@ final class GiftCloseListener extends InputListener {
      * The animation starts now. After 0.3 s the task clears showGiftWindow and removes the window.
      */
     @Override
-    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         owner.playCloseAnimation();
 
         Timer.schedule(new GiftCloseTask(this), 0.3f);

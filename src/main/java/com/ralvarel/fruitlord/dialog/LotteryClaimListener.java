@@ -25,16 +25,15 @@ final class LotteryClaimListener extends InputListener {
      * leaves the touch unhandled.
      */
     @Override
-    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
-        Window window1 = owner.window;
-        Window window2 = owner.createNestedWindow(380, 215);
-        Image image = new Image(Assets.findRegion("data/annouUI.atlas", "wait"));
-        Image image1 = new Image(Assets.findRegion("data/annouUI.atlas", "notGet"));
-        Button button = owner.factory.createImageButton(Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow", "yes");
-        button.addListener(new LotteryConfirmListener(owner, window2));
-        window2.add(image).padBottom(20f);
-        Timer.schedule(new LotteryTipTask(owner, window2, image, image1, button), 3f);
-        window1.addActor(window2);
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        Window prompt = owner.createNestedWindow(380, 215);
+        Image waitImage = new Image(Assets.findRegion("data/annouUI.atlas", "wait"));
+        Image notGetImage = new Image(Assets.findRegion("data/annouUI.atlas", "notGet"));
+        Button yesButton = owner.factory.createImageButton(Assets.getAtlas("data/dialogUI.atlas"), "btnBgNarrow", "yes");
+        yesButton.addListener(new LotteryConfirmListener(owner, prompt));
+        prompt.add(waitImage).padBottom(20f);
+        Timer.schedule(new LotteryTipTask(owner, prompt, waitImage, notGetImage, yesButton), 3f);
+        owner.window.addActor(prompt);
         return false;
     }
 }

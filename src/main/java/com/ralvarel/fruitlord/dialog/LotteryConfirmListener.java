@@ -25,7 +25,7 @@ final class LotteryConfirmListener extends InputListener {
      * unhandled.
      */
     @Override
-    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         window.remove();
         owner.tipImage.remove();
         owner.lotteryButton.remove();

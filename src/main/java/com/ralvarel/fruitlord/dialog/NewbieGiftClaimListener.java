@@ -18,7 +18,7 @@ final class NewbieGiftClaimListener extends InputListener {
      * Passes purchase id 6 to the handler. The dialog stays open and the touch is marked handled.
      */
     @Override
-    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         owner.game.handler.orderProduct(6);
         return true;
     }

@@ -20,7 +20,7 @@ final class NewbieGiftCloseListener extends InputListener {
      * window.
      */
     @Override
-    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         owner.playCloseAnimation();
 
         Timer.schedule(new NewbieGiftCloseTask(this), 0.3f);

@@ -18,7 +18,7 @@ final class NextLevelListener extends InputListener {
      * Advances gameScreen to the next level, then removes the dialog window with no animation or delay.
      */
     @Override
-    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         owner.gameScreen.advanceLevel();
         owner.window.remove();
         return true;

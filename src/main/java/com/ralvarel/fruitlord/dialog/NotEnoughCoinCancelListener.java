@@ -23,7 +23,7 @@ final class NotEnoughCoinCancelListener extends InputListener {
      * Returns true to consume the touch.
      */
     @Override
-    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int i) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Schedule delayed dismissal of the confirmation dialog (0.3s delay)
         Timer.schedule(new NotEnoughCoinDismissTask(this, this.window), 0.3f);
         return true;

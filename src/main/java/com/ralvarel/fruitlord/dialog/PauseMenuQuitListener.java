@@ -20,7 +20,7 @@ final class PauseMenuQuitListener extends InputListener {
      * handled.
      */
     @Override
-    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         owner.game.ready = false;
         owner.gameScreen.dispose();
         owner.game.setScreen(new LevelSelectScreen(owner.game));

@@ -18,7 +18,7 @@ final class PauseResumeListener extends InputListener {
      * Game data resumes before the window is removed. No close animation or delay is used here.
      */
     @Override
-    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         owner.game.gameData.setStatePlaying();
         owner.game.gameData.setFlag("showPauseWindow", false);
         owner.window.remove();

@@ -24,7 +24,7 @@ final class PropBuyListener extends InputListener {
      * Returns false on both paths, so the event is not marked handled and no touch focus is taken.
      */
     @Override
-    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int i) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Check if user has enough coins for purchase
         if (this.dialog.game.prefs.getInteger("userCoins") < this.dialog.prices[index]) {
             // Insufficient coins - show confirmation dialog

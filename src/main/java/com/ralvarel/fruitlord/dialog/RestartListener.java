@@ -20,7 +20,7 @@ final class RestartListener extends InputListener {
      * records each touch.
      */
     @Override
-    public final boolean touchDown(InputEvent themagicnumberitis, float f1, float f2, int i, int j) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         owner.gameScreen.onRetry();
         owner.window.remove();
         Gdx.app.log("Restart","Clicked");
