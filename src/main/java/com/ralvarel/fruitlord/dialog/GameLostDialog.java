@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.VerticalGroup;
 import com.ralvarel.fruitlord.Assets;
 import com.ralvarel.fruitlord.FruitLordGame;
 import com.ralvarel.fruitlord.game.GameScreen;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Result dialog that lists the goal and the score above two buttons.
@@ -43,8 +44,8 @@ public final class GameLostDialog extends BaseDialog {
 		scoreGroup.addActor(new Label(gameScreen.score + "", new LabelStyle(style)));
 		scoreGroup.space(10);
 
-		// 8 is Align.left, so the goal and score rows line up on their left edges.
-		info.align(8);
+		// The goal and score rows line up on their left edges.
+		info.align(Align.left);
 		info.addActor(goalGroup);
 		// pad is top 50 and bottom 20. space(20) is the gap between the two rows.
 		info.space(20).pad(50, 0, 20, 0);

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.VerticalGroup;
 import com.ralvarel.fruitlord.Assets;
 import com.ralvarel.fruitlord.FruitLordGame;
 import com.ralvarel.fruitlord.game.GameScreen;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Shown after a win. It lists goal, score and a fixed 25-coin reward, then either the lottery
@@ -54,8 +55,7 @@ public final class GameWonDialog extends BaseDialog {
         group2.addActor(new Label(gameScreen.score + "", new LabelStyle(labelstyle)));
         group2.space(10);
 
-        // 8 is the Align.left value.
-        group.align(8);
+        group.align(Align.left);
         group.addActor(group1);
         // Leaves 20 px between the goal and score rows, with 50 px of padding above and 20 below.
         group.space(20).pad(50, 0, 20, 0);

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.ralvarel.fruitlord.Assets;
 import com.ralvarel.fruitlord.FruitLordGame;
+import com.badlogic.gdx.utils.Align;
 
 public final class PropShopDialog extends BaseDialog {
     public Button coinButton;
@@ -53,9 +54,9 @@ public final class PropShopDialog extends BaseDialog {
             TextButton priceButton = factory.createTextButton(Assets.getAtlas("data/shopUI.atlas"), "priceBg",
                     Assets.priceFont, cost + "", false);
             priceButton.setPosition(-2,-10);
-            // An alignment of 8 is libGDX Align.left. Together with the 35 left padding it keeps
-            // the price text clear of the coin icon placed over the tag.
-            priceButton.getLabel().setAlignment(8);
+            // Together with the 35 left padding, left alignment keeps the price text clear of the
+            // coin icon placed over the tag.
+            priceButton.getLabel().setAlignment(Align.left);
             priceButton.padLeft(35);
             propButton.addActor(priceButton);
 

@@ -28,7 +28,6 @@ import com.ralvarel.fruitlord.dialog.GameWonDialog;
 import com.ralvarel.fruitlord.dialog.PauseDialog;
 import com.ralvarel.fruitlord.dialog.UnlockGiftDialog;
 import com.ralvarel.fruitlord.ui.FruitFactory;
-import com.ralvarel.fruitlord.ui.InstructionPanel;
 import com.ralvarel.fruitlord.ui.PropPanel;
 import com.ralvarel.fruitlord.ui.SoundManager;
 import com.ralvarel.fruitlord.ui.StatusPanel;
@@ -436,7 +435,7 @@ public final class GameScreen implements InputProcessor, Screen {
 				Timer.schedule(new HidePauseWindowTask(this), .2f);
 			} else if(game.gameData.getFlag("showUnlockWindow")) {
 				Timer.schedule(new ResetToLevelSelectTask(this), .2f);
-			} else if(game.gameData.state == 1) {
+			} else if(game.gameData.state == GameState.STATE_PLAYING) {
 				if(!game.gameData.getFlag("pauseWindowCreated")) {
 					DialogManager dialogs = game.dialogManager;
 					dialogs.pauseWindow = new PauseDialog(dialogs.game, this).window;
@@ -530,7 +529,7 @@ public final class GameScreen implements InputProcessor, Screen {
 			
 			game.batch.draw(Assets.textBg, FruitLordGame.worldWidth - 135f, 680f, 125f, 44f);
 			game.batch.draw(Assets.levelDisplay, FruitLordGame.worldWidth - 125f, 692f);
-			Assets.brYellowScaleFont.draw(game.batch, "" + Math.round(level), FruitLordGame.worldWidth - 67f, 715f);
+			Assets.brYellowScaleFont.draw(game.batch, "" + level, FruitLordGame.worldWidth - 67f, 715f);
 			
 			game.batch.draw(Assets.textBg, FruitLordGame.worldWidth - 157f, 630f, 147f, 44f);
 			game.batch.draw(Assets.timeDisplay, FruitLordGame.worldWidth - 147f, 642f);
@@ -649,7 +648,7 @@ public final class GameScreen implements InputProcessor, Screen {
 					if(!game.gameData.getFlag("showInstructions")) {
 						// Random fruit ids 0 to 7. Prop ids are spawned only when bought, and at
 						// most one of each is on screen.
-						int id = random.nextInt(0 + 8);
+						int id = random.nextInt(8);
 						bodyFactory.spawnFruit(id);
 						typeCounts[id] += 1;
 						
@@ -797,7 +796,6 @@ public final class GameScreen implements InputProcessor, Screen {
 							game.gameData.setFlag("showInsBegin", false);
 							game.firstTime = false;
 							game.gameData.setFlag("showInstructions", false);
-							InstructionPanel h = game.instructionPanel;
 							Assets.disposeTextures();
 						}
 					}

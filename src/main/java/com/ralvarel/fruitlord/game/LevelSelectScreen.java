@@ -26,6 +26,7 @@ import com.ralvarel.fruitlord.ui.PropPanel;
 import com.ralvarel.fruitlord.ui.SoundManager;
 import com.ralvarel.fruitlord.ui.StatusPanel;
 import com.ralvarel.fruitlord.ui.UiButtonFactory;
+import com.badlogic.gdx.Input;
 
 /**
  * Level grid screen. render() builds the stage once assets finish loading and switches to
@@ -91,8 +92,7 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
      */
     @Override
     public final boolean keyDown(int keycode) {
-        // 4 is the Android back key
-        if (keycode == 4) {
+        if (keycode == Input.Keys.BACK) {
             if (this.game.gameData.getFlag("showGiftWindow") && !this.game.prefs.getBoolean("giftGetted")) {
                 this.game.dialogManager.itemGiftWindow.remove();
                 this.game.gameData.setFlag("showGiftWindow", false);
@@ -238,13 +238,13 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
                 this.game.statusPanel.setListenerState(1);
                 // Below month 10 the status table is pushed down 40 px to leave room for the
                 // ticker bar.
-                if(this.game.month < 0x0A) {
+                if(this.game.month < 10) {
                     this.game.statusPanel.table.padTop(40f);
                 }
 
                 this.stage.addActor(this.game.statusPanel.table);
                 this.stage.addActor(this.game.propPanel.panelTable);
-                if(this.game.month < 0x0A) {
+                if(this.game.month < 10) {
                     Image tickerBackground = new Image(Assets.instructionsTexture);
                     tickerBackground.setSize(FruitLordGame.worldWidth, 40f);
                     tickerBackground.setPosition(0f, FruitLordGame.worldHeight - 40f);

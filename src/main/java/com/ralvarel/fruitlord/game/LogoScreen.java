@@ -127,7 +127,7 @@ public final class LogoScreen implements Screen {
 			if (diff > 0) {
 				diffTime = showLogoTime;
 			} else {
-				diffTime = (float)0.3;
+				diffTime = 0.3f;
 			}
 
 			// 显示计时增加

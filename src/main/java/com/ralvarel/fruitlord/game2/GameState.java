@@ -51,7 +51,7 @@ public final class GameState
    */
   public final boolean getFlag(final String flagName)
   {
-    return (Boolean)this.flags.get(flagName);
+    return this.flags.get(flagName);
   }
 
   /**
@@ -60,7 +60,7 @@ public final class GameState
    */
   public final boolean setFlag(final String flagName, boolean flagValue)
   {
-    return (Boolean)this.flags.put(flagName, flagValue);
+    return this.flags.put(flagName, flagValue);
   }
   
   /**

@@ -57,7 +57,6 @@ public final class PropPanel
 		bGroup.space( 25 );
 		panelTable.add( bGroup );
 		panelTable.center().bottom( );
-		Table childTable = this.panelTable;
 	}
 
 	private Button createPropButton( String propName, String propNum )

@@ -9,6 +9,7 @@ import com.ralvarel.fruitlord.Assets;
 import com.ralvarel.fruitlord.FruitLordGame;
 
 import java.util.HashMap;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Top status bar with back, coin and health buttons whose counters mirror the "user…" preference
@@ -41,8 +42,8 @@ public final class StatusPanel {
       this.coinButton = builder.createPatchTextButton(Assets.getAtlas("data/panelUI.atlas"), "coin", Assets.darkCyanFont, "" + this.game.prefs.getInteger("userCoins"), true);
       this.coinButton.addListener(new CoinShopListener(this));
       this.healthButton = builder.createTextButton(Assets.getAtlas("data/panelUI.atlas"), "health", Assets.darkCyanFont, "" + this.game.prefs.getInteger("userHealth"), true);
-      // 16 is libGDX Align.right, so the health count sits against the right padding.
-      this.healthButton.getLabel().setAlignment(16);
+      // The health count sits against the right padding.
+      this.healthButton.getLabel().setAlignment(Align.right);
       this.healthButton.padRight(20.0f).padBottom(3.0f);
       this.healthButton.addListener(new PropShopListener(this));
       
