@@ -873,7 +873,7 @@ public final class GameScreen implements InputProcessor, Screen {
 								if(game.gameData.getFlag("doublePoints")) {
 									lastPoints = count * 25 * 2;
 									score += lastPoints;
-									Timer.schedule(new DisableDoublePointsAltTask(this), 1.5f);
+									Timer.schedule(new DisableDoublePointsTask(this), 1.5f);
 								} else {
 									lastPoints = count * 25;
 									score += lastPoints;
@@ -889,7 +889,7 @@ public final class GameScreen implements InputProcessor, Screen {
 						/*too few of this type left*/
 						if(typeCounts[bodyFactory.indexOfFruit(type)] < 3) { //min 3 or reselect
 							game.gameData.setFlag("showReselectHudText", true);
-							Timer.schedule(new HideReselectHudTask(this), 3f);
+							Timer.schedule(new HideReselectHudTextTask(this), 3f);
 						} else {
 							game.gameData.setFlag("showReselectHudText", false);
 						}

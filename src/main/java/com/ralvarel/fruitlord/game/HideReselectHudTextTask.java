@@ -3,7 +3,7 @@ package com.ralvarel.fruitlord.game;
 import com.badlogic.gdx.utils.Timer;
 
 /**
- * Hides the reselect HUD text, the same flag HideReselectHudTask clears.
+ * Hides the reselect HUD text, then cancels itself.
  */
 final class HideReselectHudTextTask extends Timer.Task {
     final GameScreen outer;
