@@ -86,7 +86,7 @@ public class PlayTest extends PlayBase {
 		limes.sort(Comparator.comparing(body -> body.getPosition().x));
 		for (int i = 0; i < 3; i++) {
 			tap(limes.get(i));
-			assertEquals(i + 2, phone.game.instructionPanel.stage);
+			assertEquals(i + 2, phone.game.instructionPanel.step);
 			assertTrue(flag("showInstructions"));
 		}
 		tap(limes.get(1));

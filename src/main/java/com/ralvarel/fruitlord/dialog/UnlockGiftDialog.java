@@ -16,13 +16,13 @@ public final class UnlockGiftDialog extends BaseDialog {
         buildDialog("unlock");
 
         titleBackground = new Image(Assets.findRegion("data/gameResult.atlas","starOn"));
-        Image titleBgR = new Image(Assets.findRegion("data/gameResult.atlas","starOn"));
-        Image titleBgL = new Image(Assets.findRegion("data/gameResult.atlas","starOn"));
+        Image middleStar = new Image(Assets.findRegion("data/gameResult.atlas","starOn"));
+        Image rightStar = new Image(Assets.findRegion("data/gameResult.atlas","starOn"));
         // The three star images are laid side by side and centred as a group. The left edge is
         // (400 − 3 × star width) / 2, and each next star moves one star width to the right.
         titleBackground.setPosition((width - titleBackground.getWidth() * 3) / 2,height - titleBackground.getHeight());
-        titleBgR.setPosition((width - titleBackground.getWidth() * 3) / 2 + titleBackground.getWidth(),height - titleBackground.getHeight());
-        titleBgL.setPosition((width - titleBackground.getWidth() * 3) / 2 + titleBackground.getWidth() * 2,height - titleBackground.getHeight());
+        middleStar.setPosition((width - titleBackground.getWidth() * 3) / 2 + titleBackground.getWidth(),height - titleBackground.getHeight());
+        rightStar.setPosition((width - titleBackground.getWidth() * 3) / 2 + titleBackground.getWidth() * 2,height - titleBackground.getHeight());
 
         footer.setSize(330,100);
         Image tipsImg = new Image(Assets.findRegion("data/shopUI.atlas","buy6tips"));
@@ -39,8 +39,8 @@ public final class UnlockGiftDialog extends BaseDialog {
         getButton.addListener(new UnlockGiftClaimListener(this));
 
         window.addActor(titleBackground);
-        window.addActor(titleBgR);
-        window.addActor(titleBgL);
+        window.addActor(middleStar);
+        window.addActor(rightStar);
         // From here on, items are placed through the window's own table layout rather than at
         // absolute positions.
         window.add(footer).padBottom(10).padTop(80);

@@ -672,7 +672,7 @@ public final class GameScreen implements InputProcessor, Screen {
 					} else {
 						// During the first four instruction stages only fruit 3 spawns, up to 3
 						// placed bodies.
-						if(game.instructionPanel.stage <= 4) {
+						if(game.instructionPanel.step <= 4) {
 							if(placedBodies.size < 3) {
 								bodyFactory.spawnFruit(3);
 								typeCounts[3] += 1;
@@ -789,10 +789,10 @@ public final class GameScreen implements InputProcessor, Screen {
 				if(touchedBody != null) {
 					/*instructions*/
 					if(game.gameData.getFlag("showInstructions")) {
-						game.instructionPanel.stage += 1;
+						game.instructionPanel.step += 1;
 						
 						// The fifth touch ends the instructions and frees their textures.
-						if(game.instructionPanel.stage == 5) {
+						if(game.instructionPanel.step == 5) {
 							game.gameData.setFlag("showInsBegin", false);
 							game.firstTime = false;
 							game.gameData.setFlag("showInstructions", false);

@@ -43,12 +43,9 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
     int maxLevel;
     int selectedLevel;
     private InputMultiplexer inputMultiplexer;
-    /**
-     * columns (20) drives the outer row loop and rows (4) the inner one: 20 rows of 4 buttons,
-     * levels 1 to 80.
-     */
-    private int columns = 20;
-    private int rows = 4;
+    // 20 rows of 4 buttons, levels 1 to 80.
+    private int rowCount = 20;
+    private int columnCount = 4;
     private boolean stageBuilt = false;
     private boolean scrollReady = false;
     boolean dragging = false;
@@ -171,9 +168,9 @@ public final class LevelSelectScreen implements InputProcessor, Screen {
                 Assets.brYellowFont.getData().setScale(1f);
                 int level = 1;
                 int row;
-                for(row = 0; row < this.columns; ++row) {
+                for(row = 0; row < this.rowCount; ++row) {
                     int column;
-                    for(column = 0; column < this.rows; ++column) {
+                    for(column = 0; column < this.columnCount; ++column) {
                         TextButton levelButton;
                         if(level <= this.maxLevel) {
                             levelButton = this.levelButtonFactory.createTextButton(Assets

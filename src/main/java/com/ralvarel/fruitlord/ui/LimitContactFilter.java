@@ -13,9 +13,9 @@ final class LimitContactFilter implements ContactFilter
 	}
 
 	@Override
-	public final boolean shouldCollide( Fixture b1, Fixture b2 )
+	public final boolean shouldCollide( Fixture fixtureA, Fixture fixtureB )
 	{
 		// A fixture in category 0x0002 collides with nothing, including another such fixture.
-		return b1.getFilterData( ).categoryBits != 0x0002 && b2.getFilterData( ).categoryBits != 0x0002;
+		return fixtureA.getFilterData( ).categoryBits != 0x0002 && fixtureB.getFilterData( ).categoryBits != 0x0002;
 	}
 }
