@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2-6: health coming back, the main menu's sound switch, gift and announcement windows, BACK, and Play. */
+/** Health coming back, the main menu's sound switch, gift and announcement windows, BACK, and Play. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	/** Launches, sets the game's month, and waits for the main menu. */
@@ -50,7 +50,7 @@ public class MenuTest {
 		return false;
 	}
 
-	/** Job 2: a point per full five minutes away (launch) or since the last restore (level select), at most 5. */
+	/** A point per full five minutes away (launch) or since the last restore (level select), at most 5. */
 	@Test
 	public void healthComesBack() {
 		Phone phone = new Phone();
@@ -68,7 +68,7 @@ public class MenuTest {
 		assertEquals(5, new Phone().stored("userHealth"));
 	}
 
-	/** Job 3: the sound switch swaps its icon, stores the setting, stops and restarts the music. */
+	/** The sound switch swaps its icon, stores the setting, stops and restarts the music. */
 	@Test
 	public void soundSwitch() {
 		Phone phone = menu(11);
@@ -86,7 +86,7 @@ public class MenuTest {
 		assertSame(Assets.findRegion("data/mainMenuUI.atlas", "soundOn"), ((TextureRegionDrawable) sound.getStyle().up).getRegion());
 	}
 
-	/** Job 4: the newbie gift window opens, closes (button or BACK); an unpaid claim grants nothing. */
+	/** The newbie gift window opens, closes (button or BACK); an unpaid claim grants nothing. */
 	@Test
 	public void newbieGiftWindow() {
 		Phone phone = menu(11);
@@ -113,7 +113,7 @@ public class MenuTest {
 		assertEquals(1, phone.actors("NewbieGiftListener").size());
 	}
 
-	/** Job 5: before November the announcement and ticker show; BACK closes it, then stores the exit time and quits. */
+	/** Before November the announcement and ticker show; BACK closes it, then stores the exit time and quits. */
 	@Test
 	public void announcementAndBack() {
 		Phone phone = menu(10);
@@ -143,7 +143,7 @@ public class MenuTest {
 		assertTrue(phone.game.prefs.getLong("lastExit") >= before);
 	}
 
-	/** Job 6: Play leaves the main menu for level select. */
+	/** Play leaves the main menu for level select. */
 	@Test
 	public void playOpensLevelSelect() {
 		Phone phone = menu(11);

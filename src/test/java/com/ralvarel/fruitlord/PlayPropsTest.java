@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 12 and 13: the props in a level, and the buy-time and buy-linker offers. */
+/** The props in a level, and the buy-time and buy-linker offers. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayPropsTest extends PlayBase {
 	@Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 14, 15 and 17: the won window, pause, and the unlock window from level 6. */
+/** The won window, pause, and the unlock window from level 6. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayResultTest extends PlayBase {
 	@Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 11 and 16: playing a level, and the first game's tutorial. */
+/** Playing a level, and the first game's tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest extends PlayBase {
 	@Test

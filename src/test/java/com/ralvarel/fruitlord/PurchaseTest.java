@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 18 (billing through TaskThread and the purchase dialog, unpaid by default) and the paid branch of
- * jobs 4, 8, 10 and 17: each order delivered on its screen, and the sync queries 6, 7 and 8 restoring a
- * claim already paid whose stored flag was lost.
+ * Billing through TaskThread and the purchase dialog (unpaid by default), and the paid branch of the
+ * newbie gift, gift pack, coin shop and unlock window: each order delivered on its screen, and the sync
+ * queries 6, 7 and 8 restoring a claim already paid whose stored flag was lost.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {

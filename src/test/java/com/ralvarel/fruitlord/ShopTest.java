@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7-10: the level grid, the gift pack window, the prop shop and the coin shop. */
+/** The level grid, the gift pack window, the prop shop and the coin shop. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 	/** Launches with the given coins and highest open level, and plays from the main menu to level select. */
@@ -63,7 +63,7 @@ public class ShopTest {
 		assertEquals(stored, phone.status());
 	}
 
-	/** Job 7: open and locked levels, a level costs a health, none opens the prop shop, a drag starts nothing, BACK and the back button. */
+	/** Open and locked levels, a level costs a health, none opens the prop shop, a drag starts nothing, BACK and the back button. */
 	@Test
 	public void levelGrid() {
 		Phone phone = levelSelect(350, 3);
@@ -101,7 +101,7 @@ public class ShopTest {
 		assertEquals(4, phone.stored("userHealth"));
 	}
 
-	/** Job 8: the gift pack window opens, closes (button or BACK); an unpaid claim grants nothing; a claimed gift shows no button. */
+	/** The gift pack window opens, closes (button or BACK); an unpaid claim grants nothing; a claimed gift shows no button. */
 	@Test
 	public void giftPackWindow() {
 		Phone phone = levelSelect(350, 1);
@@ -123,7 +123,7 @@ public class ShopTest {
 		assertTrue(phone.actors("GiftButtonListener").isEmpty());
 	}
 
-	/** Job 9: each prop bought with coins; too few coins opens a prompt whose no closes it and yes opens the coin shop. */
+	/** Each prop bought with coins; too few coins opens a prompt whose no closes it and yes opens the coin shop. */
 	@Test
 	public void propShop() {
 		Phone phone = levelSelect(1000, 1);
@@ -158,7 +158,7 @@ public class ShopTest {
 		assertEquals(List.of("PropShopDialog"), phone.windows());
 	}
 
-	/** Job 10: the coin shop opens from the coin button; each pack opens the purchase dialog and, unpaid, adds nothing. */
+	/** The coin shop opens from the coin button; each pack opens the purchase dialog and, unpaid, adds nothing. */
 	@Test
 	public void coinShop() {
 		Phone phone = levelSelect(350, 1);

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the first launch seeds the stored values and reaches the main menu through the logo. */
+/** The first launch seeds the stored values and reaches the main menu through the logo. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the usage records keep the session, each level reached and a crash's trace. */
+/** The usage records keep the session, each level reached and a crash's trace. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageTest {
 	@Test
