@@ -168,7 +168,7 @@ public final class Assets
 		glovesTexture.setFilter(TextureFilter.Linear, TextureFilter.Nearest);
 	}
 	
-	public static void disposeTextures()
+	public static void disposeInstructionTextures()
 	{
 		glovesTexture.dispose();
 		instructionsTexture.dispose();

@@ -796,7 +796,7 @@ public final class GameScreen implements InputProcessor, Screen {
 							game.gameData.setFlag("showInsBegin", false);
 							game.firstTime = false;
 							game.gameData.setFlag("showInstructions", false);
-							Assets.disposeTextures();
+							Assets.disposeInstructionTextures();
 						}
 					}
 					

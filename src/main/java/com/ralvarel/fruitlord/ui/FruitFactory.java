@@ -121,9 +121,9 @@ public final class FruitFactory
 	/**
 	 * 0 shows the normal limit and 1 the warning; other values leave the user data unchanged.
 	 */
-	public final void setLimitData(Body limutBody,int type) {
-		if(type == 0)limutBody.setUserData(limitActor);
-		else if(type ==1)limutBody.setUserData(limitWarnActor);
+	public final void setLimitData(Body limitBody,int type) {
+		if(type == 0)limitBody.setUserData(limitActor);
+		else if(type ==1)limitBody.setUserData(limitWarnActor);
 	}
 	
 	public final void spawnFruit( Integer index )

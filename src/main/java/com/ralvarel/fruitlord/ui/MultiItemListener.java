@@ -8,21 +8,21 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  */
 final class MultiItemListener extends InputListener {
 
-  final PropPanel game;
+  final PropPanel panel;
   
-  MultiItemListener(PropPanel game) {
-    this.game = game;
+  MultiItemListener(PropPanel panel) {
+    this.panel = panel;
   }
   
   @Override
   public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // Spends an item only when at least one is owned and no Multi is already on screen. Otherwise
     // the touch is consumed with no effect.
-    if(this.game.game.prefs.getInteger("userMulti") > 0 && !this.game.game.gameData.getFlag("multiOnScreen")) {
-      this.game.game.gameData.setFlag("multiUsed", true);
-      this.game.game.prefs.putInteger("userMulti", this.game.game.prefs.getInteger("userMulti") - 1);
-      this.game.game.prefs.flush();
-      this.game.refreshCount("Multi");
+    if(this.panel.game.prefs.getInteger("userMulti") > 0 && !this.panel.game.gameData.getFlag("multiOnScreen")) {
+      this.panel.game.gameData.setFlag("multiUsed", true);
+      this.panel.game.prefs.putInteger("userMulti", this.panel.game.prefs.getInteger("userMulti") - 1);
+      this.panel.game.prefs.flush();
+      this.panel.refreshCount("Multi");
     }
     return true;
   }

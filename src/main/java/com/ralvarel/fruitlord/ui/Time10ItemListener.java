@@ -8,20 +8,20 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  */
 final class Time10ItemListener extends InputListener {
 
-  final PropPanel game;
+  final PropPanel panel;
   
-  Time10ItemListener(PropPanel game) {
-    this.game = game;
+  Time10ItemListener(PropPanel panel) {
+    this.panel = panel;
   }
   
   @Override
   public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // Unlike Multi there is no on-screen check, so every touch with a nonzero count spends one.
-    if(this.game.game.prefs.getInteger("userTime10") > 0) {
-      this.game.game.gameData.setFlag("time10Used", true);
-      this.game.game.prefs.putInteger("userTime10", this.game.game.prefs.getInteger("userTime10") - 1);
-      this.game.game.prefs.flush();
-      this.game.refreshCount("Time10");
+    if(this.panel.game.prefs.getInteger("userTime10") > 0) {
+      this.panel.game.gameData.setFlag("time10Used", true);
+      this.panel.game.prefs.putInteger("userTime10", this.panel.game.prefs.getInteger("userTime10") - 1);
+      this.panel.game.prefs.flush();
+      this.panel.refreshCount("Time10");
     }
     return true;
   }
