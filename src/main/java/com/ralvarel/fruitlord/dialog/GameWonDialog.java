@@ -45,21 +45,21 @@ public final class GameWonDialog extends BaseDialog {
         // Each label below gets its own copy of this style.
         labelstyle.font = Assets.brYellowScaleFont;
 
-        HorizontalGroup group1 = new HorizontalGroup();
-        group1.addActor(new Image(Assets.findRegion("data/gameResult.atlas", "goal")));
-        group1.addActor(new Label(gameScreen.goal + "", new LabelStyle(labelstyle)));
-        group1.space(10);
+        HorizontalGroup goalGroup = new HorizontalGroup();
+        goalGroup.addActor(new Image(Assets.findRegion("data/gameResult.atlas", "goal")));
+        goalGroup.addActor(new Label(gameScreen.goal + "", new LabelStyle(labelstyle)));
+        goalGroup.space(10);
 
-        HorizontalGroup group2 = new HorizontalGroup();
-        group2.addActor(new Image(Assets.findRegion("data/gameResult.atlas", "score")));
-        group2.addActor(new Label(gameScreen.score + "", new LabelStyle(labelstyle)));
-        group2.space(10);
+        HorizontalGroup scoreGroup = new HorizontalGroup();
+        scoreGroup.addActor(new Image(Assets.findRegion("data/gameResult.atlas", "score")));
+        scoreGroup.addActor(new Label(gameScreen.score + "", new LabelStyle(labelstyle)));
+        scoreGroup.space(10);
 
         group.align(Align.left);
-        group.addActor(group1);
+        group.addActor(goalGroup);
         // Leaves 20 px between the goal and score rows, with 50 px of padding above and 20 below.
         group.space(20).pad(50, 0, 20, 0);
-        group.addActor(group2);
+        group.addActor(scoreGroup);
 
         footer.setSize(330, 65);
         footer.add(new Image(Assets.findRegion("data/gameResult.atlas", "reward"))).padRight(10);
@@ -95,18 +95,18 @@ public final class GameWonDialog extends BaseDialog {
      */
     final void addButtons() {
         HorizontalGroup group = new HorizontalGroup();
-        Button button = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "lsIcon");
-        button.addListener(new GameWonMenuQuitListener(this));
+        Button quitButton = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "lsIcon");
+        quitButton.addListener(new GameWonMenuQuitListener(this));
 
-        Button button1 = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "retryIcon");
-        button1.addListener(new RestartListener(this));
+        Button retryButton = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "retryIcon");
+        retryButton.addListener(new RestartListener(this));
 
-        Button button2 = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "nextIcon");
-        button2.addListener(new NextLevelListener(this));
+        Button nextButton = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "nextIcon");
+        nextButton.addListener(new NextLevelListener(this));
 
-        group.addActor(button);
-        group.addActor(button1);
-        group.addActor(button2);
+        group.addActor(quitButton);
+        group.addActor(retryButton);
+        group.addActor(nextButton);
         group.space(15);
         window.add(group);
     }

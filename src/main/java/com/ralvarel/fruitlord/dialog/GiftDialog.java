@@ -56,8 +56,8 @@ public final class GiftDialog extends BaseDialog {
         claimButton.addListener(new GiftClaimListener(this));
 
         LabelStyle labelstyle = new LabelStyle(Assets.yahei11Font, null);
-        Label tipLabel1 = new Label("点击领取，需要信息费15元（不含通信费）", labelstyle);
-        Label tipLabel2 = new Label("客服电话：0000-00000000", labelstyle);
+        Label feeLabel = new Label("点击领取，需要信息费15元（不含通信费）", labelstyle);
+        Label hotlineLabel = new Label("客服电话：0000-00000000", labelstyle);
 
         // Title art and the close button sit at absolute positions. Everything else stacks in
         // table rows in the order added.
@@ -70,8 +70,8 @@ public final class GiftDialog extends BaseDialog {
         window.row();
         window.add(claimButton);
         window.row();
-        window.add(tipLabel1);
+        window.add(feeLabel);
         window.row().padTop(10f);
-        window.add(tipLabel2).padBottom(40f);
+        window.add(hotlineLabel).padBottom(40f);
     }
 }

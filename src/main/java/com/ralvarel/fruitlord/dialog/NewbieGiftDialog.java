@@ -44,8 +44,8 @@ public final class NewbieGiftDialog extends BaseDialog {
         claimButton.addListener(new NewbieGiftClaimListener(this));
 
         LabelStyle labelstyle = new LabelStyle(Assets.yahei11Font, null);
-        Label tipLabel1 = new Label("点击领取，需要信息费0.01元（不含通信费）", labelstyle);
-        Label tipLabel2 = new Label("客服电话：0000-00000000", labelstyle);
+        Label feeLabel = new Label("点击领取，需要信息费0.01元（不含通信费）", labelstyle);
+        Label hotlineLabel = new Label("客服电话：0000-00000000", labelstyle);
 
         // Title art and the close button sit at absolute positions. The table, claim button and
         // two tip labels stack in rows.
@@ -56,8 +56,8 @@ public final class NewbieGiftDialog extends BaseDialog {
         window.row();
         window.add(claimButton).padTop(20f).padBottom(10f);
         window.row();
-        window.add(tipLabel1);
+        window.add(feeLabel);
         window.row();
-        window.add(tipLabel2);
+        window.add(hotlineLabel);
     }
 }

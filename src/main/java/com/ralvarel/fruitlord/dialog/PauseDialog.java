@@ -30,14 +30,14 @@ public final class PauseDialog extends BaseDialog {
 
         HorizontalGroup group = new HorizontalGroup();
 
-        Button button = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "lsIcon");
-        button.addListener(new PauseMenuQuitListener(this));
+        Button quitButton = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "lsIcon");
+        quitButton.addListener(new PauseMenuQuitListener(this));
 
-        Button button2 = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "resumeIcon");
-        button2.addListener(new PauseResumeListener(this));
+        Button resumeButton = factory.createImageButton(Assets.getAtlas("data/gameResult.atlas"), "btnBgNarrow", "resumeIcon");
+        resumeButton.addListener(new PauseResumeListener(this));
 
-        group.addActor(button);
-        group.addActor(button2);
+        group.addActor(quitButton);
+        group.addActor(resumeButton);
         // Puts a 40 px gap between the two buttons and 40 px of padding above the row.
         group.space(40).padTop(40);
 

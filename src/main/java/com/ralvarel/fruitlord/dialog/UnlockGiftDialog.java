@@ -31,8 +31,8 @@ public final class UnlockGiftDialog extends BaseDialog {
         LabelStyle style = new LabelStyle(Assets.yahei11Font,null);
 
 
-        Label tips1 = new Label("点击领取，需要信息费6元（不含通信费）",style);
-        Label tips2 = new Label("客服电话：0000-0000000",style);
+        Label feeLabel = new Label("点击领取，需要信息费6元（不含通信费）",style);
+        Label hotlineLabel = new Label("客服电话：0000-0000000",style);
 
         TextureAtlas getAtlas = Assets.getAtlas("data/giftUI.atlas");
         Button getButton = factory.createImageButton(getAtlas,"btnBgWide","getIt");
@@ -45,10 +45,10 @@ public final class UnlockGiftDialog extends BaseDialog {
         // absolute positions.
         window.add(footer).padBottom(10).padTop(80);
         window.row();
-        window.add(tips1).padBottom(5);
+        window.add(feeLabel).padBottom(5);
         window.row();
         window.add(getButton).padBottom(5);
         window.row();
-        window.add(tips2).padBottom(15);
+        window.add(hotlineLabel).padBottom(15);
     }
 }
